@@ -1,0 +1,7 @@
+package com.selveza.gobmobile.base;
+
+/**
+ * A capture criterion that is fed preview frames before each check.
+ */
+interface PreviewCaptureCriteria extends CaptureCriteria, PreviewCallback {
+}

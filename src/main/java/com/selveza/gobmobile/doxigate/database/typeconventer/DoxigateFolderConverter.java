@@ -1,0 +1,51 @@
+package com.selveza.gobmobile.doxigate.database.typeconventer;
+
+import com.selveza.gobmobile.doxigate.gson.DoxigateFolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * DoxigateFolderConverter
+ * Typekonverter für nicht unterstützte Datentypen zur Persistierung der Daten
+ */
+public class DoxigateFolderConverter {
+
+    private static final Gson gson = new Gson();
+
+    /**
+     * Methode um einen JSON String in die Liste von Model Objekten umzuwandeln
+     * Man kann es nicht so hart machen und der ListClass bei fromJson übergeben
+     * Da es sich um Erraserre handelt muss man es über TypeToken machen
+     * Der TypeToken mit anonymer Klasse eine Obgeklasse Typ repräsentiert, und benutzt es tatsächlich, anstelle der ListClass.
+     * @param list eine JSON im String Format
+     * @return die Liste von Model Obekten
+     */
+    public static List<DoxigateFolder> stringToSomeObjectList(String list) {
+        // A null column gives an immutable empty list instead of null, so callers cannot add to
+        // the result.
+        if (list == null) {
+            return Collections.emptyList();
+        }
+
+        Type listType = new TypeToken<List<DoxigateFolder>>() {}.getType();
+
+        // Malformed JSON throws Gson's JsonSyntaxException, which is not caught here.
+        return gson.fromJson(list, listType);
+    }
+
+    /**
+     * Methode um die Model Objekt Liste in String umzuwandeln und somit es in die Datenbank zu speichern
+     * @param someObjects die Liste von Model Obekten
+     * @return eine JSON im String Format
+     */
+    public static String someObjectListToString(List<DoxigateFolder> someObjects) {
+        // A null list is written as the text "null", which reads back as null rather than as an
+        // empty list.
+        return gson.toJson(someObjects);
+    }
+
+}

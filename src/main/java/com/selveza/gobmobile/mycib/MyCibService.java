@@ -1,0 +1,33 @@
+package com.selveza.gobmobile.mycib;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface MyCibService {
+  String RELEASE_URL = "https://cash.portal.example/";
+  String DEBUG_URL = "https://webportal-test.portal.example/";
+  /**
+   * Base URL for Retrofit. It must end with "/" so the relative paths below resolve under it.
+   */
+  String URL = RELEASE_URL;
+
+  @GET("api/kanzlei/configure/{code}")
+  Call<ResponseCustomization> code(@Path("code") String code);
+
+  /**
+   * date carries the stored last-update marker, or "" when none exists.
+   */
+  @GET("api/kanzlei/public/{id}")
+  Call<ResponseCustomization> code(@Path("id") String id, @Query("date") String date);
+
+  @POST("api/kanzlei/public/web/{id}")
+  Call<ResponseBody> info(@Path("id") String id);
+
+  @POST("api/kanzlei/public/web/{id}")
+  Call<ResponseBody> info(@Path("id") String id, @Query("date") String date);
+}

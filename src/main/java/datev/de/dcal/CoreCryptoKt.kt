@@ -1,0 +1,4 @@
+@file:JvmName("CoreCryptoKt")
+package datev.de.dcal
+
+val coreCrypto: CoreCrypto = CoreCrypto()

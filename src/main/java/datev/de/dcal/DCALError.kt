@@ -1,0 +1,3 @@
+package datev.de.dcal
+
+data class DCALError(val errorMessage: String, val errorCode: Int)

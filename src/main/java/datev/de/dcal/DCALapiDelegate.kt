@@ -1,0 +1,5 @@
+package datev.de.dcal
+
+public interface DCALapiDelegate {
+    fun dcalAuthStateChanged(newState: DCALState ,error: DCALError?)
+}

@@ -1,0 +1,3 @@
+package datev.de.dcal
+
+val DCALintern = DCALApiIntern()

@@ -1,0 +1,1 @@
+package datev.de.dcal

@@ -1,0 +1,6 @@
+package datev.de.dcal
+
+/**
+ * One shared instance. Creating it loads the native library.
+ */
+val simpleNetwork = SimpleNetwork()

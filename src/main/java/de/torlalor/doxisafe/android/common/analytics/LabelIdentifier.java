@@ -1,0 +1,7 @@
+package de.torlalor.doxisafe.android.common.analytics;
+
+/**
+ * Label of an event tracking.
+ */
+public interface LabelIdentifier {
+}

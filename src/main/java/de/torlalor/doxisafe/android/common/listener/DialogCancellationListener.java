@@ -1,0 +1,13 @@
+package de.torlalor.doxisafe.android.common.listener;
+
+/**
+ * Listener reacting to dialog cancellation.
+ */
+
+public interface DialogCancellationListener {
+
+    /**
+     * Called when dialog was cancelled.
+     */
+    void onDialogCancelled();
+}
