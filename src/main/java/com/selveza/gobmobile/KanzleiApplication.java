@@ -1,0 +1,19 @@
+package com.selveza.gobmobile;
+
+import android.content.pm.ApplicationInfo;
+
+import com.selveza.gobmobile.log.KanzleiDebugLog;
+import com.selveza.gobmobile.log.KanzleiLog;
+
+import de.torlalor.doxisafe.android.DoxisafeOcrApplication;
+import de.torlalor.doxisafe.android.common.log.Log;
+
+public class KanzleiApplication extends DoxisafeOcrApplication {
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        final boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Log.setHandler(debuggable ? new KanzleiDebugLog() : new KanzleiLog(this));
+    }
+}
