@@ -407,7 +407,7 @@ public abstract class BitmapUtils {
     public static File getPngFile(Context context, Bitmap bitmap, String filename) {
         File pngPhoto = null;
         try {
-            File cacheDir = DirectoryUtils.getCacheDirectory(context);
+            String cacheDir = DirectoryUtils.getCacheDirectory(context);
             pngPhoto = new File(cacheDir, filename + ".png");
 
             pngPhoto.createNewFile();
