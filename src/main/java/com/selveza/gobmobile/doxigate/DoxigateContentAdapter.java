@@ -376,7 +376,7 @@ public class DoxigateContentAdapter extends RecyclerView.Adapter<DoxigateContent
         // name order within each group. For example, [b.pdf, Y(folder), a.pdf, X(folder)] becomes
         // [X, Y, a.pdf, b.pdf]. The caller's list is sorted in place, and a null name throws.
         Collections.sort(folders, (l1, l2) -> l1.name.compareToIgnoreCase(l2.name));
-        Collections.sort(folders, (l1, l2) -> (l2.isFolder() ? 1 : 2) - (l1.isFolder() ? 1 : 2));
+        Collections.sort(folders, (l1, l2) -> (l1.isFolder() ? 1 : 2) - (l2.isFolder() ? 1 : 2));
 
         this.folders.addAll(folders);
         notifyDataSetChanged();
