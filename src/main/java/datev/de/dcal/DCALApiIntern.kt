@@ -216,9 +216,9 @@ open class DCALApiIntern : DCALapi() {
     private fun doOfflineLogin(callback: (Boolean, Error?) -> Unit) {
         val appName: String = applicationName()
         var host =
-            "datevsmartlogin://doofflinelogin?portal=" + configuration.redirectURI
+            "datevsmartlogin://doofflinelogin?portal=" + Configuration.redirectURI
         host += "&displayname=" + appName
-        if (configuration.isDatev) {
+        if (Configuration.isDatev) {
             host += "&isDatev=true"
         }
         val unescapedUrl = host

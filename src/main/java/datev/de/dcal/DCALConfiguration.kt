@@ -25,7 +25,7 @@ class DCALConfiguration {
 
     // Base64 encoded client credentials "clientID:clientSecret"
     fun credential(): String {
-        val plaintTextString = "${configuration.clientID!!}:${configuration.clientSecret!!}"
+        val plaintTextString = "${Configuration.clientID!!}:${Configuration.clientSecret!!}"
         val data: ByteArray = plaintTextString.toByteArray(Charsets.UTF_8)
         val base64EncodedData: ByteArray = Base64.encode(data, Base64.NO_WRAP)
         return String(base64EncodedData, Charsets.UTF_8)

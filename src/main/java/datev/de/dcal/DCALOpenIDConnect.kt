@@ -40,7 +40,7 @@ internal class DCALOpenIDConnect {
     }
 
     fun requestAuthorization() {
-        with(configuration) {
+        with(Configuration) {
             // Throws if redirectURI, clientID or scope is null in the configuration.
             val me: String = authorizationRequest(redirectURI!!, clientID!!, scope!!, isProduction) + "&displayname=${applicationName()}"
             val isDatev: String = if (isDatev) "&isDatev=true" else ""
@@ -49,7 +49,7 @@ internal class DCALOpenIDConnect {
             // Set before launching, and also set when SmartLogin is unavailable.
             DCAL.waitingForAccessToken = true
 
-            if (DCAL.isSmartLoginAvailable) {
+            if (DCAL.isSmartLoginAvailable()) {
                 callSmartLogin(url)
             } else {
                 val error = DCALError("SmartLogin-App not installed", 999)
@@ -72,13 +72,13 @@ internal class DCALOpenIDConnect {
          * If no code then authorization request failed
          */
         parameter["code"]?.let {
-            with(configuration) {
+            with(Configuration) {
                 val tokenData = requestToken(it, redirectURI!!, credential())
-                DCAL.tokenHandler.token = Token(tokenData)
+                DCAL.tokenHandler().token = Token(tokenData)
 
                 // The in-memory token is already replaced by the failed result, but only a token
                 // without an error is saved.
-                if (DCAL.tokenHandler.token?.error != null) {
+                if (DCAL.tokenHandler().token?.error != null) {
                     print(tokenData);
                     val error = DCALError("Most likely that you entered wrong client secret. Please double check", 2)
                     DCAL.currentState.clear()
@@ -90,7 +90,7 @@ internal class DCALOpenIDConnect {
 
                 DCAL.currentState.clear()
                 DCAL.currentState.addAll(listOf(State.initialized, State.loggedIn))
-                DCAL.tokenHandler.saveToken()
+                DCAL.tokenHandler().saveToken()
 
                 DCAL.authDelegate?.dcalAuthStateChanged(DCAL.currentState, null)
                 DCAL.authDelegateIntern?.dcalAuthStateChanged(DCAL.currentState, null)
@@ -107,16 +107,16 @@ internal class DCALOpenIDConnect {
     }
 
     fun refreshToken() {
-        with(configuration) {
+        with(Configuration) {
             val credential = credential()
             // Throws if no token is held.
-            DCAL.tokenHandler.token!!.let {
+            DCAL.tokenHandler().token!!.let {
 
                 val tokenData = refreshToken(credential, it.refreshToken, isProduction)
                 // The new token replaces the old one even when the refresh failed.
-                DCAL.tokenHandler.token = Token(tokenData)
+                DCAL.tokenHandler().token = Token(tokenData)
 
-                if (DCAL.tokenHandler.token!!.error != null) {
+                if (DCAL.tokenHandler().token!!.error != null) {
                     val error = DCALError("Most likely that the refresh token is expired", 3)
                     DCAL.currentState.clear()
                     DCAL.currentState.addAll(listOf(State.initialized, State.loggedOut))
@@ -125,16 +125,16 @@ internal class DCALOpenIDConnect {
                     return
                 }
 
-                DCAL.tokenHandler.saveToken()
+                DCAL.tokenHandler().saveToken()
             }
 
         }
     }
 
     fun revokeToken() {
-        with(configuration) {
+        with(Configuration) {
             // Throws if either the access token or the refresh token is missing.
-            revokeToken(DCAL.tokenHandler.token!!.accessToken!!, DCAL.tokenHandler.token!!.refreshToken!!, credential(), true)
+            revokeToken(DCAL.tokenHandler().token!!.accessToken!!, DCAL.tokenHandler().token!!.refreshToken!!, credential(), true)
         }
     }
 }

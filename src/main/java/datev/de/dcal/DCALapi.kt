@@ -60,22 +60,22 @@ public open class DCALapi() {
 
         currentState.clear()
 
-        Configuration.setClientID(client_id)
-        Configuration.setClientSecret(client_secret)
+        Configuration.clientID = client_id
+        Configuration.clientSecret = client_secret
 
         // an "isDatev" parameter marks the DATEV flag, every other part is taken as redirect URI
         for (s in redirect_URI.split("&")) {
             val key = s.split("=").first()
             if (key != "isDatev") {
-                Configuration.setRedirectURI(URLEncoder.encode(s, "UTF-8"))
+                Configuration.redirectURI = URLEncoder.encode(s, "UTF-8")
             } else {
-                Configuration.setDatev(true)
+                Configuration.isDatev = true
             }
         }
 
-        Configuration.setScope(URLEncoder.encode(scope, "UTF-8"))
+        Configuration.scope = URLEncoder.encode(scope, "UTF-8")
 
-        Configuration.setProduction(!use_Sandbox)
+        Configuration.isProduction = !use_Sandbox
 
         currentState.add(State.initialized)
 
@@ -157,9 +157,8 @@ public open class DCALapi() {
 
     }
 
-    fun getState(): DCALState {
-        return currentState
-    }
+    val state: DCALState
+        get() = currentState
 
     @Throws(IOException::class)
     open fun clean() : DCALState {
@@ -202,7 +201,7 @@ public open class DCALapi() {
         if (currentState.contains(State.loggedIn)) {
             OpenIDConnect().revokeToken()
 
-            tokenHandler().setToken(null)
+            tokenHandler().token = null
             tokenHandler().saveToken()
 
             currentState.clear()

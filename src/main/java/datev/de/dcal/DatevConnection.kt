@@ -57,7 +57,7 @@ class DatevConnection (context: Context) {
             // Any exception from these checks or from building or queueing the request is reported
             // as a 503 by the catch block.
             val hasRequiredState = DCAL.state.contains(State.loggedIn)
-            val currentToken = DCAL.tokenHandler().getToken()
+            val currentToken = DCAL.tokenHandler().token
             // All three checks run before the guard, so the token check and refresh run even when
             // the state is not loggedIn. currentToken is read before that refresh.
             val isAccessTokenValid = DCAL.tokenHandler().checkAndRefreshAccessTokenIfNecessary()
@@ -89,7 +89,7 @@ class DatevConnection (context: Context) {
                     var headers = mutableMapOf<String, String>()
                     // The token is read again when Volley builds the headers, so the header
                     // carries the token current at send time, not currentToken.
-                    headers["Authorization"] = "Bearer ${DCAL.tokenHandler().getToken()!!.accessToken}"
+                    headers["Authorization"] = "Bearer ${DCAL.tokenHandler().token!!.accessToken}"
                     // if param header has header(s) add all of them to headers,
                     // if no header is given headers stays with only one entry
                     if (header != null) {
@@ -122,7 +122,7 @@ class DatevConnection (context: Context) {
     fun getData(url: String, header: Map<String, String>? = null, successListener: Response.Listener<String>, errorListener: Response.ErrorListener) {
         try {
             val hasRequiredState = DCAL.state.contains(State.loggedIn)
-            val currentToken = DCAL.tokenHandler().getToken()
+            val currentToken = DCAL.tokenHandler().token
             val isAccessTokenValid = DCAL.tokenHandler().checkAndRefreshAccessTokenIfNecessary()
             // Prevents requesting data when access token is invalid or not available
             if(currentToken == null || hasRequiredState == false || isAccessTokenValid == false) {
@@ -146,7 +146,7 @@ class DatevConnection (context: Context) {
                     var headers = mutableMapOf<String, String>()
                     // The token is read again when the request is sent, so it may differ from
                     // currentToken.
-                    headers["Authorization"] = "Bearer ${DCAL.tokenHandler().getToken()!!.accessToken}"
+                    headers["Authorization"] = "Bearer ${DCAL.tokenHandler().token!!.accessToken}"
                     // if param header has header(s) add all of them to headers,
                     // if no header is given headers stays with only one entry
                     if (header != null) {
@@ -176,7 +176,7 @@ class DatevConnection (context: Context) {
     fun putData(url: String, data: ByteArray, header: Map<String, String>?, successListener: Response.Listener<String>, errorListener: Response.ErrorListener) {
         try {
             val hasRequiredState = DCAL.state.contains(State.loggedIn)
-            val currentToken = DCAL.tokenHandler().getToken()
+            val currentToken = DCAL.tokenHandler().token
             val isAccessTokenValid = DCAL.tokenHandler().checkAndRefreshAccessTokenIfNecessary()
             // Prevents sending data when access token is invalid or not available
             if(currentToken == null || hasRequiredState == false || isAccessTokenValid == false) {
@@ -204,7 +204,7 @@ class DatevConnection (context: Context) {
                 //pass the headers
                 override fun getHeaders(): MutableMap<String, String> {
                     var headers = mutableMapOf<String, String>()
-                    headers["Authorization"] = "Bearer ${DCAL.tokenHandler().getToken()!!.accessToken}"
+                    headers["Authorization"] = "Bearer ${DCAL.tokenHandler().token!!.accessToken}"
                     // if param header has header(s) add all of them to headers,
                     // if no header is given headers stays with only one entry
                     if (header != null) {

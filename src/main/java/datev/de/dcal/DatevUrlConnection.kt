@@ -33,7 +33,7 @@ class DatevUrlConnection(
         totalBytesExpectedToReceive: Long,
         totalBytesReceived: Long
     ) {
-        getDCAL()
+        DCAL
             .sessionDelegate
             ?.dcalSession(
                 totalBytesExpectedToSend,
@@ -52,7 +52,7 @@ class DatevUrlConnection(
             httpMethod,
             payload,
             hdrs,
-            getDCAL().cacheDir
+            DCAL.cacheDir
         )
         // Success requires both no transport error and a 2xx status. Anything else, including a
         // 3xx, is reported as an error.
@@ -81,14 +81,14 @@ class DatevUrlConnection(
     fun execute(completion: (HTTPRequest?, ByteArray?, DCALError?) -> Unit) {
 
         // Without a token, fail at once with code -1 and send nothing.
-        if (getDCAL().tokenHandler().token == null) {
+        if (DCAL.tokenHandler().token == null) {
             completion(null, null, DCALError("Check DCAL state", -1))
             return
         }
 
         var hd = HTTPHeader(
             "Authorization",
-            "Bearer " + getDCAL().tokenHandler().token!!.accessToken
+            "Bearer " + DCAL.tokenHandler().token!!.accessToken
         )
         // Authorization always goes first, before the caller's headers. For example, two caller
         // headers give three entries, with Authorization at index 0.
@@ -104,17 +104,17 @@ class DatevUrlConnection(
             httpMethod,
             payload,
             hdrs,
-            getDCAL().cacheDir
+            DCAL.cacheDir
         )
 
         // On 401 refresh the token and retry once with the new Authorization header
         if (result.error == HTTPResult.ERROR_UNAUTHORIZED) {
-            getDCAL().tokenHandler().checkToken { ok, e ->
+            DCAL.tokenHandler().checkToken { ok, e ->
                 if (ok) {
 
                     hd = HTTPHeader(
                         "Authorization",
-                        "Bearer " + getDCAL().tokenHandler().token!!.accessToken
+                        "Bearer " + DCAL.tokenHandler().token!!.accessToken
                     )
                     // Index 0 is the Authorization entry, so overwriting it swaps in the new token
                     // and keeps the caller's headers.
@@ -124,13 +124,13 @@ class DatevUrlConnection(
                         httpMethod,
                         payload,
                         hdrs,
-                        getDCAL().cacheDir
+                        DCAL.cacheDir
                     )
 
                 } else {
                     // When the refresh fails, the result stays the unauthorized one and is
                     // reported as an error below.
-                    getDCAL().requestLogout()
+                    DCAL.requestLogout()
                 }
             }
         }
