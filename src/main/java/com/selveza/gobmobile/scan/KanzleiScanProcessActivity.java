@@ -265,8 +265,11 @@ public class KanzleiScanProcessActivity extends KanzleiScanDocumentActivity impl
     intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
     // Not exported, so only broadcasts from this app arrive. It is paired with the unregister in
     // onStop, and both must stay symmetric.
-    ContextCompat.registerReceiver(this, receiver, intentFilter,
-        ContextCompat.RECEIVER_NOT_EXPORTED);
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(receiver, intentFilter);
+    }
   }
 
   @Override
