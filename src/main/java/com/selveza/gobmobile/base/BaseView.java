@@ -1,12 +1,14 @@
 package com.selveza.gobmobile.base;
 
+import android.content.Context;
+
 /**
  * Base interface that any view should implement.
  */
-public interface BaseView<T> {
+public interface BaseView {
 
     /**
-     * Attaches the presenter of type T to this view.
+     * The context the presenter works in, usually the activity itself.
      */
-    void setPresenter(T presenter);
+    Context getContext();
 }

@@ -1,5 +1,6 @@
 package com.selveza.gobmobile.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -160,6 +161,11 @@ public class FileDetailActivity extends RuntimePermissionsActivity implements Fi
     @Override
     public void setPresenter(FileDetailContract.Presenter presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     @Override

@@ -14,7 +14,9 @@ class FileDetailContract {
     /**
      * Callbacks the presenter uses to fill the screen and to open files or maps.
      */
-    interface View extends BaseView<Presenter> {
+    interface View extends BaseView {
+        void setPresenter(Presenter presenter);
+
         /**
          * Show general information about the given file.
          *

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
-import com.selveza.gobmobile.BasePresenter;
-import com.selveza.gobmobile.BaseView;
+import com.selveza.gobmobile.base.BasePresenter;
+import com.selveza.gobmobile.base.BaseView;
 import com.selveza.gobmobile.base.Document;
 import com.selveza.gobmobile.filepicker.FilePickerContract;
 import com.selveza.gobmobile.filepicker.FilePickerListener;

@@ -2,8 +2,8 @@ package com.selveza.gobmobile.filepicker;
 
 import android.content.Intent;
 
-import com.selveza.gobmobile.BasePresenter;
-import com.selveza.gobmobile.BaseView;
+import com.selveza.gobmobile.base.BasePresenter;
+import com.selveza.gobmobile.base.BaseView;
 
 /**
  * This class is boiler plate.

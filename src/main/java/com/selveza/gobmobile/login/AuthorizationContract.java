@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.selveza.gobmobile.BasePresenter;
-import com.selveza.gobmobile.BaseView;
+import com.selveza.gobmobile.base.BasePresenter;
+import com.selveza.gobmobile.base.BaseView;
 import com.selveza.gobmobile.login.biometric.BiometricCallback;
 
 public class AuthorizationContract {

@@ -3,8 +3,8 @@ package com.selveza.gobmobile.login;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.selveza.gobmobile.BasePresenter;
-import com.selveza.gobmobile.BaseView;
+import com.selveza.gobmobile.base.BasePresenter;
+import com.selveza.gobmobile.base.BaseView;
 
 /**
  * Password visibility toggle: the presenter keeps the state, and the view only applies show or

@@ -2,8 +2,8 @@ package com.selveza.gobmobile.settings;
 
 import android.content.Intent;
 
-import com.selveza.gobmobile.BasePresenter;
-import com.selveza.gobmobile.BaseView;
+import com.selveza.gobmobile.base.BasePresenter;
+import com.selveza.gobmobile.base.BaseView;
 
 /**
  * Pairs the presenter and view of the login setting shown by DatevLoginPreference. The presenter
@@ -20,7 +20,7 @@ public class DatevContract {
         void loginFromNonMainActivity();
     }
 
-    public interface View extends BaseView<Presenter> {
+    public interface View extends BaseView {
 
         /**
          * Invalidates the {@link DatevLoginPreference} state and redraws it accordingly.

@@ -1,7 +1,7 @@
 package com.selveza.gobmobile.upload.form;
 
-import com.selveza.gobmobile.BasePresenter;
-import com.selveza.gobmobile.BaseView;
+import com.selveza.gobmobile.base.BasePresenter;
+import com.selveza.gobmobile.base.BaseView;
 import com.selveza.gobmobile.base.Document;
 import com.selveza.gobmobile.dcal.Clients;
 import com.selveza.gobmobile.dcal.DocumentTypes;
