@@ -62,7 +62,7 @@ public class DocumentServiceHelper {
     private void updateState() {
         Set<Map.Entry<Integer, String>> entrySet = processingDocuments.entrySet();
         for (Map.Entry<Integer, String> entry : entrySet) {
-            Document document = DocumentProviderHelper.findDocumentById(entry.getKey());
+            Document document = DocumentProviderHelper.findDocumentById(entry.getKey().longValue());
             if (document != null && document.getDocumentState().equals(DocumentState.NONE.getValue())) {
                 processFinishedFor(entry.getKey());
             }

@@ -628,7 +628,7 @@ public class DoxisafeCameraActivity extends CameraActivity
             // animation (the else branch).
             if (progress > currentProgress) {
                 currentProgress = progress;
-                countdownProgressBar.setProgressWithAnimation(progress, 400);
+                countdownProgressBar.setProgressWithAnimation(progress, 400L);
             } else if (progress != 0) {
                 // When progress falls but is not zero, the bar moves only a fifth of the way down
                 // instead of jumping. For example, current 80 and new 30 give 80 + round(-10) =
@@ -639,7 +639,7 @@ public class DoxisafeCameraActivity extends CameraActivity
                 } else if (currentProgress < 0) {
                     currentProgress = 0;
                 }
-                countdownProgressBar.setProgressWithAnimation(currentProgress, 300);
+                countdownProgressBar.setProgressWithAnimation(currentProgress, 300L);
             } else {
                 currentProgress = progress;
                 countdownProgressBar.setProgress(progress);
@@ -1022,7 +1022,7 @@ public class DoxisafeCameraActivity extends CameraActivity
         updateAutoCaptureButtonState();
         // The bar animates to zero over 50 ms. After 250 ms the progress is reset and the
         // visibility is matched to the auto-capture setting.
-        countdownProgressBar.setProgressWithAnimation(0, 50);
+        countdownProgressBar.setProgressWithAnimation(0, 50L);
         countdownProgressBar.postDelayed(new Runnable() {
             @Override
             public void run() {

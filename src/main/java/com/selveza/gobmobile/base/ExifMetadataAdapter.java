@@ -2,7 +2,7 @@ package com.selveza.gobmobile.base;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.media.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

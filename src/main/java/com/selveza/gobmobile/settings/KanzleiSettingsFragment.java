@@ -501,7 +501,7 @@ public class KanzleiSettingsFragment extends PreferenceFragmentCompat implements
     public void showFilterDialog() {
         final FilterSettingsListPreference setting = (FilterSettingsListPreference) findPreference(getString(R.string.kanzlei_settings_key_k_camera));
         if (setting != null) {
-            final List<String> items = new ArrayList<>();
+            final ArrayList<String> items = new ArrayList<>();
             // Stays 0 when the current value matches no entry. Example: entries ["A","B","C"] with
             // value "B" gives selectedItem 1.
             int selectedItem = 0;
