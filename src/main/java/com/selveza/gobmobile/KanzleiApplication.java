@@ -2,6 +2,7 @@ package com.selveza.gobmobile;
 
 import android.content.pm.ApplicationInfo;
 
+import com.selveza.gobmobile.base.DatabaseHandler;
 import com.selveza.gobmobile.log.KanzleiDebugLog;
 import com.selveza.gobmobile.log.KanzleiLog;
 
@@ -9,6 +10,13 @@ import de.torlalor.doxisafe.android.DoxisafeOcrApplication;
 import de.torlalor.doxisafe.android.common.log.Log;
 
 public class KanzleiApplication extends DoxisafeOcrApplication {
+    /**
+     * The app's document database.
+     */
+    public static DatabaseHandler dbh() {
+        return DatabaseHandler.getInstance(context());
+    }
+
     @Override
     public void onCreate()
     {
