@@ -3,6 +3,7 @@ package com.selveza.gobmobile;
 import android.content.pm.ApplicationInfo;
 
 import com.selveza.gobmobile.base.DatabaseHandler;
+import com.selveza.gobmobile.dcal.DCALService;
 import com.selveza.gobmobile.log.KanzleiDebugLog;
 import com.selveza.gobmobile.log.KanzleiLog;
 
@@ -23,5 +24,6 @@ public class KanzleiApplication extends DoxisafeOcrApplication {
         super.onCreate();
         final boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         Log.setHandler(debuggable ? new KanzleiDebugLog() : new KanzleiLog(this));
+        DCALService.getInstance().init(this);
     }
 }
