@@ -53,9 +53,16 @@ public class PrivacyPreference extends ListPreference {
         }
     }
 
+    /**
+     * The address this entry opens.
+     */
+    protected String url() {
+        return Customization.getInstance().privacyUrl(getContext());
+    }
+
     @Override
     protected void onClick() {
-        String url = Customization.getInstance().privacyUrl(getContext());
+        String url = url();
 
         if (!TextUtils.isEmpty(url)) {
             if (Customization.getInstance().isPremium(getContext())) {

@@ -1,28 +1,15 @@
 package com.selveza.gobmobile.settings;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.preference.ListPreference;
-import androidx.preference.PreferenceViewHolder;
-
-import com.selveza.gobmobile.R;
-import com.selveza.gobmobile.login.KanzleiAuthorizationActivity;
 import com.selveza.gobmobile.mycib.Customization;
-
-import de.torlalor.doxisafe.android.common.log.Log;
 
 /**
  * Terms of use entry. On premium builds it opens the configured terms URL in a browser instead of
  * showing the list dialog.
  */
-public class TermsPreference extends ListPreference {
+public class TermsPreference extends PrivacyPreference {
     public TermsPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
@@ -40,36 +27,7 @@ public class TermsPreference extends ListPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceViewHolder holder) {
-        super.onBindViewHolder(holder);
-        TextView subtitle = (TextView) holder.findViewById(R.id.subtitle);
-        // Premium builds show a "from <app name>" subtitle. Otherwise the subtitle is hidden.
-        if (Customization.getInstance().isPremium(getContext())) {
-            String appName = Customization.getInstance().getAppName(getContext());
-            subtitle.setText(getContext().getString(R.string.kanzlei_von_, appName));
-            subtitle.setVisibility(View.VISIBLE);
-        } else {
-            subtitle.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    protected void onClick() {
-        String url = Customization.getInstance().termsUrl(getContext());
-
-        if (!TextUtils.isEmpty(url)) {
-            if (Customization.getInstance().isPremium(getContext())) {
-                if (!url.startsWith("http://") && !url.startsWith("https://"))
-                    url = "http://" + url;
-                try {
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(url));
-                    getContext().startActivity(i);
-                } catch (ActivityNotFoundException e) {
-                    // When no app can open the URL, the failure is only logged.
-                    Log.e(KanzleiAuthorizationActivity.class.getSimpleName(), e.getMessage(), e);
-                }
-            }
-        }
+    protected String url() {
+        return Customization.getInstance().termsUrl(getContext());
     }
 }

@@ -136,7 +136,7 @@ public class A4RatioStrategy implements Strategy {
         return filteredPictureSizes;
     }
 
-    private RectF setPreviewSize(Camera camera) {
+    static RectF setPreviewSize(Camera camera) {
 
         // Returns null when CameraUtils.isCameraParameters rejects the camera.
         if (!CameraUtils.isCameraParameters(camera)) return null;

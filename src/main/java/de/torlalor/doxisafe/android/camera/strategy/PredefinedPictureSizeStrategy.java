@@ -1,13 +1,10 @@
 package de.torlalor.doxisafe.android.camera.strategy;
 
-import android.graphics.Matrix;
-import android.graphics.Point;
 import android.graphics.RectF;
 import android.hardware.Camera;
 
 import de.torlalor.doxisafe.android.common.log.Log;
 import de.torlalor.doxisafe.android.common.util.CameraUtils;
-import de.torlalor.doxisafe.android.common.util.ScreenUtils;
 
 /**
  * Uses the picture size the user chose. The two ints of execute are that size's width and height,
@@ -26,44 +23,7 @@ public class PredefinedPictureSizeStrategy implements Strategy {
         params.setPictureSize(width, height);
         camera.setParameters(params);
 
-        return setPreviewSize(camera);
-    }
-
-    /**
-     * Sets the preview matching the picture ratio and returns where it lands on the display,
-     * fitted and centred the same way as A4RatioStrategy does.
-     */
-    private RectF setPreviewSize(Camera camera) {
-        Point displaySize = ScreenUtils.getDisplaySize();
-
-        boolean isLandscapeDisplay = displaySize.x > displaySize.y;
-
-        Camera.Parameters cameraParameters = camera.getParameters();
-
-        Camera.Size bestPreviewSize = A4RatioStrategy.getOptimalPreviewSizeBasedOnPictureRatio(cameraParameters);
-        if (bestPreviewSize != null) {
-            cameraParameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
-            camera.setParameters(cameraParameters);
-        }
-
-        Camera.Size actualPreviewSize = cameraParameters.getPreviewSize();
-
-        RectF fromRect = new RectF();
-        RectF toRect = new RectF();
-
-        toRect.set(0, 0, displaySize.x, displaySize.y);
-        // Preview sizes are reported landscape, so for a portrait display width and height are
-        // swapped.
-        if (isLandscapeDisplay) {
-            fromRect.set(0, 0, actualPreviewSize.width, actualPreviewSize.height);
-        } else {
-            fromRect.set(0, 0, actualPreviewSize.height, actualPreviewSize.width);
-        }
-
-        Matrix mat = new Matrix();
-        mat.setRectToRect(fromRect, toRect, Matrix.ScaleToFit.CENTER);
-
-        mat.mapRect(fromRect);
-        return fromRect;
+        // The preview matching the picture ratio, fitted and centred as A4RatioStrategy does.
+        return A4RatioStrategy.setPreviewSize(camera);
     }
 }
