@@ -146,7 +146,7 @@ public class AuthorizationPresenter implements AuthorizationContract.Presenter {
             httpClientBuilder.addInterceptor(loggingInterceptor);
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://customization.example/")
+                    .baseUrl(MyCibService.url(view.getContext()))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClientBuilder.build())
                     .build();

@@ -75,7 +75,7 @@ public class CustomizationSyncService extends JobIntentService {
       .create();
 
     Retrofit retrofit = new Retrofit.Builder()
-      .baseUrl(MyCibService.URL)
+      .baseUrl(MyCibService.url(this))
       .addConverterFactory(GsonConverterFactory.create(gson))
       .build();
 

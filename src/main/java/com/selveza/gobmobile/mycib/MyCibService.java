@@ -1,5 +1,11 @@
 package com.selveza.gobmobile.mycib;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.selveza.gobmobile.R;
+import com.selveza.gobmobile.settings.KanzleiSettings;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -15,6 +21,15 @@ public interface MyCibService {
    * Base URL for Retrofit. It must end with "/" so the relative paths below resolve under it.
    */
   String URL = RELEASE_URL;
+
+  /**
+   * Base URL in use, for the tax-office request and the customization sync alike: the setting
+   * kanzlei_settings_key_mycib_server, or URL while it is not set.
+   */
+  static String url(Context context) {
+    String url = KanzleiSettings.getInstance(context).getString(context, R.string.kanzlei_settings_key_mycib_server);
+    return TextUtils.isEmpty(url) ? URL : url;
+  }
 
   @GET("api/kanzlei/configure/{code}")
   Call<ResponseCustomization> code(@Path("code") String code);
