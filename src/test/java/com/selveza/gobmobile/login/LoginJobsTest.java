@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.KanzleiApplication;
 import com.selveza.gobmobile.R;
 import com.selveza.gobmobile.base.DatabaseHandler;
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,16 +68,7 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app keeps its settings and database in singletons; a new test gets a new
-        // application, so they are dropped to be rebuilt on it.
-        for (Class<?> type : new Class<?>[]{KanzleiSettings.class, Settings.class, DatabaseHandler.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
+        JobRuns.reset();
         context = RuntimeEnvironment.getApplication();
         accounts = AccountManager.get(context);
         portal = new CustomizationPortal().use(context);
@@ -95,7 +86,7 @@ public class LoginJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName()), 0);
         assertEquals(KanzleiAuthorizationActivity.class.getName(), launchers.get(0).activityInfo.name);
 
-        KanzleiAuthorizationActivity launcher = firstStart();
+        KanzleiAuthorizationActivity launcher = JobRuns.firstStart();
 
         Customization customization = Customization.getInstance();
         assertEquals(1, customization.getTaxOffice(context));
@@ -118,7 +109,7 @@ public class LoginJobsTest {
         KanzleiAuthorizationActivity launcher = Robolectric.buildActivity(KanzleiAuthorizationActivity.class).setup().get();
         EditText code = new EditText(launcher);
         launcher.presenter.confirmCode("KANZAPP9999", code);
-        awaitPortal(() -> code.getError() != null);
+        JobRuns.awaitPortal(() -> code.getError() != null);
 
         assertEquals(context.getString(R.string.kanzlei_code_not_found), code.getError().toString());
         // The predefined code is unknown to this portal too: the first start stays on its loading
@@ -133,7 +124,7 @@ public class LoginJobsTest {
 
     @Test
     public void createPasswordNeedsTheTermsAndMatchingFieldsThenOpensTheDocumentList() {
-        KanzleiAuthorizationActivity launcher = firstStart();
+        KanzleiAuthorizationActivity launcher = JobRuns.firstStart();
         View signUp = launcher.findViewById(R.id.sign_up_button);
         CheckBox ourTerms = launcher.findViewById(R.id.checkbox_for_accepting_our_terms_of_use_and_privacy);
         CheckBox officeTerms = launcher.findViewById(R.id.checkbox_for_accepting_terms_of_use_and_privacy);
@@ -158,7 +149,7 @@ public class LoginJobsTest {
         assertEquals(1, created.length);
         assertEquals("geheim1", accounts.getPassword(created[0]));
 
-        KanzleiContentActivity list = openDocumentList(shadowOf(launcher).getNextStartedActivity());
+        KanzleiContentActivity list = JobRuns.openDocumentList(shadowOf(launcher).getNextStartedActivity());
         assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.content) instanceof KanzleiDocumentListFragment);
         // Premium office: the info tab is there.
         BottomNavigationView tabs = list.findViewById(R.id.bottom_navigation);
@@ -167,7 +158,7 @@ public class LoginJobsTest {
 
     @Test
     public void signInOpensTheListWithTheRightPasswordAndShowsAnErrorWithAWrongOne() {
-        signUp("geheim");
+        JobRuns.signUp("geheim");
         KanzleiAuthorizationActivity launcher = Robolectric.buildActivity(KanzleiAuthorizationActivity.class).setup().get();
         EditText password = launcher.findViewById(R.id.sign_in_password);
         // Biometric sign-in is off: its button is hidden.
@@ -180,12 +171,12 @@ public class LoginJobsTest {
 
         password.setText("geheim");
         launcher.findViewById(R.id.sign_in_button).performClick();
-        openDocumentList(shadowOf(launcher).getNextStartedActivity());
+        JobRuns.openDocumentList(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
     public void changePasswordFromTheSettingsChecksTheOldOneAndStoresTheNewOne() {
-        KanzleiContentActivity list = signUp("geheim");
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
         BottomNavigationView tabs = list.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(R.id.settings);
         shadowOf(Looper.getMainLooper()).idle();
@@ -215,7 +206,7 @@ public class LoginJobsTest {
 
     @Test
     public void forgotPasswordResetsEverythingAndReturnsToTheFirstStart() {
-        signUp("geheim");
+        JobRuns.signUp("geheim");
         KanzleiSettings settings = KanzleiSettings.getInstance(context);
         settings.setBoolean(context, R.string.kanzlei_settings_key_security_touch_id, true);
         settings.setBoolean(context, R.string.kanzlei_settings_key_upload_autoupload, true);
@@ -236,13 +227,13 @@ public class LoginJobsTest {
         assertFalse(scan.exists());
         assertNull(DocumentProviderHelper.findDocumentById(documentId));
         // The office's customisation is kept, and the first start runs again.
-        awaitPortal(() -> launcher.findViewById(R.id.sign_up_button) != null);
+        JobRuns.awaitPortal(() -> launcher.findViewById(R.id.sign_up_button) != null);
         assertTrue(Customization.getInstance().isPremium(context));
     }
 
     @Test
     public void withSecurityOffTheListOpensWithoutAPassword() {
-        signUp("geheim");
+        JobRuns.signUp("geheim");
         KanzleiSettings.getInstance(context).setBoolean(context, R.string.kanzlei_settings_key_security, false);
 
         KanzleiAuthorizationActivity launcher = Robolectric.buildActivity(KanzleiAuthorizationActivity.class).setup().get();
@@ -250,12 +241,12 @@ public class LoginJobsTest {
         assertNull(launcher.findViewById(R.id.sign_in_password));
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NO_ANIMATION) != 0);
-        openDocumentList(next);
+        JobRuns.openDocumentList(next);
     }
 
     @Test
     public void biometricSignInOpensTheListWhenTheSensorAccepts() {
-        signUp("geheim");
+        JobRuns.signUp("geheim");
         KanzleiSettings.getInstance(context).setBoolean(context, R.string.kanzlei_settings_key_security_touch_id, true);
         // A normal permission, which the system grants when it installs the app.
         shadowOf((Application) context).grantPermissions(Manifest.permission.USE_BIOMETRIC);
@@ -274,51 +265,7 @@ public class LoginJobsTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
-        openDocumentList(shadowOf(launcher).getNextStartedActivity());
-    }
-
-    /** Starts the launcher for the first time and waits for the portal's answer. */
-    private KanzleiAuthorizationActivity firstStart() {
-        KanzleiAuthorizationActivity launcher = Robolectric.buildActivity(KanzleiAuthorizationActivity.class).setup().get();
-        awaitPortal(() -> launcher.findViewById(R.id.sign_up_button) != null);
-        return launcher;
-    }
-
-    /** First start and create password, up to the opened document list. */
-    private KanzleiContentActivity signUp(String password) {
-        KanzleiAuthorizationActivity launcher = firstStart();
-        ((CheckBox) launcher.findViewById(R.id.checkbox_for_accepting_our_terms_of_use_and_privacy)).performClick();
-        ((CheckBox) launcher.findViewById(R.id.checkbox_for_accepting_terms_of_use_and_privacy)).performClick();
-        ((EditText) launcher.findViewById(R.id.sign_up_password)).setText(password);
-        ((EditText) launcher.findViewById(R.id.sign_up_repeat_password)).setText(password);
-        launcher.findViewById(R.id.sign_up_button).performClick();
-        return openDocumentList(shadowOf(launcher).getNextStartedActivity());
-    }
-
-    /** Checks that intent opens the document list, and opens it. */
-    private static KanzleiContentActivity openDocumentList(Intent intent) {
-        assertNotNull(intent);
-        assertEquals(KanzleiContentActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        KanzleiContentActivity list = Robolectric.buildActivity(KanzleiContentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(list.isFinishing());
-        return list;
-    }
-
-    /** Runs the main looper until the portal's answer has arrived (or 10 s have passed). */
-    private static void awaitPortal(java.util.function.BooleanSupplier arrived) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!arrived.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        assertTrue("no answer from the portal stand-in", arrived.getAsBoolean());
+        JobRuns.openDocumentList(shadowOf(launcher).getNextStartedActivity());
     }
 
     private static boolean writeFile(File file) {
