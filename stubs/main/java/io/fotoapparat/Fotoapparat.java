@@ -2,22 +2,27 @@ package io.fotoapparat;
 
 import android.content.Context;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 import io.fotoapparat.parameter.FocusMode;
 import io.fotoapparat.parameter.LensPosition;
 import io.fotoapparat.parameter.Resolution;
 import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.preview.Frame;
 import io.fotoapparat.preview.FrameProcessor;
 import io.fotoapparat.view.CameraView;
 
 /**
  * Stand-in for the io.fotoapparat library, which isn't served here: just the members that
  * de.torlalor.totp.android.qrcode.QrCodeScanActivity calls. The camera is a device that can't be
- * had, so this camera opens nothing: start and stop do nothing and the frame processor never gets
- * a frame.
+ * had, so this camera opens nothing: between start and stop it hands its frame processor the
+ * frames that a run shows to the running cameras (showToRunningCameras).
  */
 public class Fotoapparat {
+
+    private static final List<Fotoapparat> RUNNING = new CopyOnWriteArrayList<>();
 
     private final Context context;
     private final CameraView view;
@@ -45,15 +50,29 @@ public class Fotoapparat {
     }
 
     /**
-     * Would open the camera and start the preview; there is no camera here, so nothing happens.
+     * Starts the preview: from now on the frame processor gets what is shown to the camera.
      */
     public void start() {
+        RUNNING.add(this);
     }
 
     /**
-     * Would stop the preview and close the camera; nothing was opened.
+     * Stops the preview.
      */
     public void stop() {
+        RUNNING.remove(this);
+    }
+
+    /**
+     * What the running cameras see: each hands the frame to its frame processor, as its preview
+     * would.
+     */
+    public static void showToRunningCameras(Frame frame) {
+        for (Fotoapparat camera : RUNNING) {
+            if (camera.frameProcessor != null) {
+                camera.frameProcessor.process(frame);
+            }
+        }
     }
 
     /**
