@@ -2,10 +2,12 @@ package com.selveza.gobmobile.authenticator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -71,6 +73,8 @@ public class TokenJobsTest {
         JobRuns.reset();
         context = RuntimeEnvironment.getApplication();
         portal = new CustomizationPortal().use(context);
+        // The user lets the app use the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -152,7 +156,9 @@ public class TokenJobsTest {
 
     @Test
     public void theQrCodeScanActivityStoresTheTokenItSees() throws Exception {
-        QrCodeScanActivity scanner = Robolectric.buildActivity(QrCodeScanActivity.class).setup().get();
+        Intent start = new Intent(context, QrCodeScanActivity.class);
+        assertNotNull(context.getPackageManager().resolveActivity(start, 0));
+        QrCodeScanActivity scanner = Robolectric.buildActivity(QrCodeScanActivity.class, start).setup().get();
         Fotoapparat.showToRunningCameras(new Frame(new Resolution(640, 480), qrFrame(URI, 640, 480)));
         JobRuns.await("the token was not stored", () -> new TokenPersistence(context).length() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
