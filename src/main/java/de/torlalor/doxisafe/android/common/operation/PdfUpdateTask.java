@@ -58,8 +58,9 @@ public final class PdfUpdateTask {
     public static int update(File inputPdfFile, String password,
             Map<Integer, String> hocrResults, String outputName, boolean replaceOriginal,
             Map<String, String> pdfProperties, boolean keepOutputFile) {
-        // This method reports every failure as -100: missing input, empty results, a library load
-        // failure, no usable entries, or an IOException.
+        // Returns the toolbox's error code (0 on success) once the job has run. Every failure before
+        // or after it is -100: missing input, empty results, a library load failure, no usable
+        // entries, or an IOException.
         if (!inputPdfFile.exists()) {
             return -100;
         }
@@ -138,6 +139,7 @@ public final class PdfUpdateTask {
                 if (errorCode == 0 && replaceOriginal) {
                     FileUtils.copyFile(new File(outputName), new File(inFilePath));
                 }
+                return errorCode;
             } catch (IOException e) {
                 Log.w(LOG_TAG, e.getMessage(), e);
                 return -100;
@@ -152,8 +154,6 @@ public final class PdfUpdateTask {
                 }
             }
         }
-
-        return -100;
     }
 
     /**

@@ -414,10 +414,10 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Void> {
             if (startIndex > 0) {
                 int endIndex = headerField.indexOf(";", startIndex);
                 if (endIndex <= 0 || endIndex >= headerField.length()) {
-                    endIndex = headerField.length() - 1;
+                    endIndex = headerField.length();
                 }
-                // Expects a quoted value followed by ';'. Example: attachment; filename="a.pdf";
-                // size=5 yields a.pdf.
+                // Expects a quoted value that ends the header or is followed by ';'. Example:
+                // attachment; filename="a.pdf" or attachment; filename="a.pdf"; size=5 yields a.pdf.
                 filename = baseName(headerField.substring(startIndex + FILENAME_FIELD.length() + 1, endIndex - 1));
                 Log.d(LOG_TAG, "File name received: " + headerField + " extracted: '" + filename + "'");
             } else {
