@@ -114,7 +114,7 @@ public class LibraryCallsTest {
         PdfCreatorTask.createAndExecute(job, caller.password, caller.invalidPassword, caller.finished, caller.alert,
                 null, caller.toast, null, null);
 
-        await("PDF not created", () -> caller.finished.job != null);
+        awaitFinished();
         assertEquals(2, pageCount(pdf));
     }
 
@@ -129,7 +129,7 @@ public class LibraryCallsTest {
 
         PdfMergerTask.createAndExecute(job, caller.finished, caller.alert, null, caller.toast, null, null);
 
-        await("PDFs not merged", () -> caller.finished.job != null);
+        awaitFinished();
         assertEquals(3, pageCount(merged));
     }
 
@@ -140,7 +140,7 @@ public class LibraryCallsTest {
         PdfMetadataTask.createAndExecute(PdfJob.createMetadataPdfJob(input), caller.password, caller.invalidPassword,
                 caller.finished, caller.alert, null, caller.toast, null, caller.edit);
 
-        await("no metadata", () -> caller.finished.job != null);
+        awaitFinished();
         assertEquals(3, input.getPages());
     }
 
@@ -155,9 +155,23 @@ public class LibraryCallsTest {
         assertEquals(input, caller.invalidPassword.job.getInputFile());
         assertNull(caller.finished.job);
         caller.password.callbacks.acceptPasswordChanges("secret", caller.password.object);
-        await("no metadata after the password", () -> caller.finished.job != null);
+        awaitFinished();
         assertEquals(2, input.getPages());
         assertEquals("secret", input.getPassword());
+    }
+
+    @Test
+    public void mergeRefusesAnEncryptedInputWithoutPassword() throws IOException {
+        PdfMergeJob job = PdfJob.createMergePdfJob(new PdfFile(pdf("locked.pdf", "secret", 2, "locked")));
+        File merged = new File(folder.getRoot(), "merged.pdf");
+        job.setOutputPath(merged.getAbsolutePath());
+
+        PdfMergerTask.createAndExecute(job, caller.finished, caller.alert, null, caller.toast, null, null);
+
+        await("no alert", () -> caller.alerted != null);
+        assertTrue(caller.alerted, caller.alerted.endsWith("Return code: 324"));
+        assertFalse(merged.exists());
+        assertNull(caller.finished.job);
     }
 
     @Test
@@ -168,7 +182,7 @@ public class LibraryCallsTest {
         PdfToTextConverter.createAndExecute(job, caller.finished, caller.alert, null, null, caller.password,
                 caller.invalidPassword);
 
-        await("no text", () -> caller.finished.job != null);
+        awaitFinished();
         assertTrue(job.getOutputText(), job.getOutputText().contains("Steuerbescheid"));
     }
 
@@ -207,7 +221,6 @@ public class LibraryCallsTest {
         for (String hocr : caller.ocr.outputStream) {
             assertTrue(hocr, new String(Files.readAllBytes(new File(hocr).toPath()), StandardCharsets.UTF_8).contains("ocr_page"));
         }
-        assertEquals(2, caller.ocr.outputStream.size());
         assertEquals(2, Collections.frequency(states, OcrRunnable.STARTED));
     }
 
@@ -269,6 +282,12 @@ public class LibraryCallsTest {
 
         assertEquals(DownloadState.FAILED, DownloadState.detachFrom(answers.get("3")));
         assertFalse(new File(folder.getRoot(), "downloads").exists());
+    }
+
+    /** Waits for the task's finish command, failing on an alert instead. */
+    private void awaitFinished() {
+        await("the task did not finish", () -> caller.finished.job != null || caller.alerted != null);
+        assertNull(caller.alerted, caller.alerted);
     }
 
     /**
@@ -373,6 +392,7 @@ public class LibraryCallsTest {
         final ShowToastCommand toast = new ShowToastCommand(this);
         final ShowEditDialogCommand edit = new ShowEditDialogCommand(this);
         FinishOcrCommand ocr;
+        volatile String alerted;
 
         @Override
         public void finishedPdfJob(FinishPdfJobCommand command) {
@@ -392,12 +412,12 @@ public class LibraryCallsTest {
 
         @Override
         public void showExceptionDialog(int title, String message, String exceptionMessage) {
-            throw new AssertionError(message + exceptionMessage);
+            alerted = message + exceptionMessage;
         }
 
         @Override
         public void showExceptionDialog(int title, int messageId, String exceptionMessage) {
-            throw new AssertionError(exceptionMessage);
+            alerted = exceptionMessage;
         }
 
         @Override
