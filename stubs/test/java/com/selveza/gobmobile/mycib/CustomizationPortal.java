@@ -79,6 +79,7 @@ public class CustomizationPortal implements AutoCloseable {
                     + "<p><a href=\"info?showtelephone=0301234567\">030 1234567</a></p>"
                     + "<p><a href=\"info?showemail=post%40steuerkanzlei-beispiel.example\">post@steuerkanzlei-beispiel.example</a></p>"
                     + "<p><a href=\"info?showaddress=Beispielstra%C3%9Fe+1+Beispielstadt\">Beispielstraße 1, 12345 Beispielstadt</a></p>"
+                    + "<p><a href=\"#anfahrt\">Anfahrt</a></p><h3 id=\"anfahrt\">Anfahrt</h3>"
                     + "</body></html>");
 
     /** An office with the standard (not premium) version. */
