@@ -113,6 +113,19 @@ public class CustomizationJobsTest {
     }
 
     @Test
+    public void aSyncWithoutThePortalKeepsTheStoredCustomization() {
+        JobRuns.signUp(PASSWORD);
+        String marker = KanzleiSettings.getInstance(context).getString(context, R.string.kanzlei_settings_last_customization_update);
+        portal.close();
+
+        runScheduledSync();
+
+        assertEquals(Color.parseColor(CustomizationPortal.PREMIUM.appColor), Customization.getInstance().getColor());
+        assertEquals(marker, KanzleiSettings.getInstance(context).getString(context, R.string.kanzlei_settings_last_customization_update));
+        assertNull(Customization.getInstance().kanzleiInfo(context, true));
+    }
+
+    @Test
     public void infoTabShowsTheOfficesPageAndFollowsItsLinks() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp(PASSWORD);
         runScheduledSync();
