@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.selveza.gobmobile.R;
+import com.selveza.gobmobile.settings.KanzleiSettings;
 import com.google.gson.JsonIOException;
 
 import datev.de.dcal.DCALError;
@@ -153,7 +154,7 @@ public class DCALService implements DCALapiDelegate {
             Response.ErrorListener onLoadingClientsFailedCallbackHandler) {
 
         final String clientId = "YOUR_DCAL_CLIENT_ID";
-        final String requestUrl = "https://api.datev.de/accounting/v1/clients";
+        final String requestUrl = url(context) + "/clients";
         HashMap<String, String> headers = new HashMap<>();
         // Every API call in this class sends the same client id in this header as init uses.
         headers.put("x-ibm-client-id", clientId);
@@ -170,7 +171,7 @@ public class DCALService implements DCALapiDelegate {
             Response.ErrorListener onLoadingDocumentTypesFailedCallbackHandler) {
 
         final String clientId = "YOUR_DCAL_CLIENT_ID";
-        final String requestUrl = "https://api.datev.de/accounting/v1/clients/" + datevClientId + "/document-types";
+        final String requestUrl = url(context) + "/clients/" + datevClientId + "/document-types";
         HashMap<String, String> headers = new HashMap<>();
         headers.put("x-ibm-client-id", clientId);
         headers.put("accept", "application/json;charset=utf-8");
@@ -188,7 +189,7 @@ public class DCALService implements DCALapiDelegate {
                        Response.ErrorListener onLoadingDocumentTypesFailedCallbackHandler) {
 
         final String clientId = "YOUR_DCAL_CLIENT_ID";
-        final String requestUrl = "https://api.datev.de/accounting/v1/clients/" + datevClientId + "/documents";
+        final String requestUrl = url(context) + "/clients/" + datevClientId + "/documents";
         HashMap<String, String> headers = new HashMap<>();
         headers.put("x-ibm-client-id", clientId);
         headers.put("accept", "application/json");
@@ -252,6 +253,16 @@ public class DCALService implements DCALapiDelegate {
     public void dcalAuthStateChanged(DCALState dcalState, DCALError dcalError) {
     }
 
+    /**
+     * Base URL of the accounting API: the setting kanzlei_settings_key_datev_server, or URL while
+     * it is not set.
+     */
+    static String url(Context context) {
+        String url = KanzleiSettings.getInstance(context).getString(context, R.string.kanzlei_settings_key_datev_server);
+        return TextUtils.isEmpty(url) ? URL : url;
+    }
+
+    private static final String URL = "https://api.datev.de/accounting/v1";
     private static final boolean USE_SANDBOX = false;
     private static DCALService instance;
 }

@@ -174,14 +174,14 @@ public class KanzleiLocalDocumentsAdapter extends SelectableRecyclerViewCursorAd
 
         holder.imageViewOriginMrc.setVisibility(hasMrc ? View.VISIBLE : View.GONE);
 
-        // Precedence is uploading, then pending, then failed (unless an error is pending), then
-        // waiting for Wi-Fi, then idle. The third child of cloudIconGroup shows only when idle
-        // with an error pending.
+        // Precedence is uploading, then pending or waiting for login, then failed (unless an error
+        // is pending), then waiting for Wi-Fi, then idle. The third child of cloudIconGroup shows
+        // only when idle with an error pending.
         if (isUploading) {
             holder.uploadStatusTextView.setText(R.string.kanzlei_uploading);
             holder.uploadStatusTextView.setVisibility(View.VISIBLE);
             holder.cloudIconGroup.getChildAt(2).setVisibility(View.GONE);
-        } else if (uploadPending) {
+        } else if (uploadPending || isWaitingForLogin) {
             holder.uploadStatusTextView.setText(R.string.kanzlei_waiting_for_upload);
             holder.uploadStatusTextView.setVisibility(View.VISIBLE);
 
@@ -202,6 +202,7 @@ public class KanzleiLocalDocumentsAdapter extends SelectableRecyclerViewCursorAd
             } else {
                 if (uploadAfterWifi) {
                     holder.uploadStatusTextView.setText(R.string.kanzlei_waiting_for_wifi);
+                    holder.uploadStatusTextView.setVisibility(View.VISIBLE);
                     holder.cloudIconGroup.getChildAt(2).setVisibility(View.GONE);
                 } else {
                     holder.uploadStatusTextView.setVisibility(View.GONE);
