@@ -125,6 +125,9 @@ public class DatevJobsTest {
         SharedPreferences stored = context.getSharedPreferences("DCAL_Preferences", Context.MODE_PRIVATE);
         JobRuns.await("token not stored", () -> stored.contains("dcal_oauth_token"));
         assertFalse(stored.getAll().toString().contains("access_token"));
+        // The next start reads the token back and stays signed in.
+        DCALService.getInstance().init(context);
+        assertTrue(DCALService.getInstance().isLoggedIn());
     }
 
     @Test
