@@ -132,7 +132,7 @@ public class PdfMetadataManager implements MetadataManager<PdfMetadata> {
         }
 
         try {
-            resolver.applyBatch("com.selveza.gobmobile.document", operations);
+            resolver.applyBatch(MultiPageDocumentContract.CONTENT_AUTHORITY, operations);
         } catch (RemoteException | OperationApplicationException e) {
             Log.w(LOG_TAG, "Error during batch apply: ", e);
         }

@@ -37,6 +37,7 @@ import com.selveza.gobmobile.base.Document;
 import com.selveza.gobmobile.base.DocumentContract;
 import com.selveza.gobmobile.base.DocumentLoaderCallbacks;
 import com.selveza.gobmobile.base.DocumentProviderHelper;
+import com.selveza.gobmobile.base.FileDetailActivity;
 import com.selveza.gobmobile.base.OnPageChangedListener;
 import com.selveza.gobmobile.base.PdfMetadata;
 import com.selveza.gobmobile.base.PdfMetadataManager;
@@ -293,6 +294,7 @@ public class DocumentPreviewFragment
       Intent intent = new Intent(getActivity(), KanzleiFileDetailActivity.class);
       intent.putExtra("FILE_PATH", file.getAbsolutePath());
       intent.putExtra(Extra.ARG_DOCUMENT, pdfMetadata);
+      intent.putExtra(FileDetailActivity.EXTRA_CURRENT_PAGE, getCurrentPage() + 1);
 
       getActivity().startActivityForResult(intent, 100);
     }

@@ -218,10 +218,10 @@ public class KanzleiSettingsFragment extends PreferenceFragmentCompat implements
         if (cameraResolutionSetting!= null) {
             cameraResolutionSetting.setOnPreferenceClickListener(preference -> {
                 RuntimePermissionsActivity activity = (RuntimePermissionsActivity) getActivity();
-                // Without CAMERA permission this only requests it, with request code 0, and does
-                // not open the dialog. The user has to tap again once permission is granted.
+                // Without CAMERA permission this only requests it, with the camera's request code,
+                // and does not open the dialog. The user has to tap again once permission is granted.
                 if (activity != null && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    activity.requestPermission(Manifest.permission.CAMERA, 0);
+                    activity.requestPermission(Manifest.permission.CAMERA, RuntimePermissionsActivity.REQUEST_CODE_CAMERA_RUNTIME_PERMISSION);
                 } else {
                     presenter.onCameraResolutionSettingsClicked();
                 }
