@@ -29,6 +29,7 @@ import com.selveza.gobmobile.mycib.MyCibService;
 import com.selveza.gobmobile.mycib.ResponseCustomization;
 import com.selveza.gobmobile.settings.KanzleiSettings;
 
+import de.torlalor.doxisafe.android.camera.CameraActivity;
 import de.torlalor.doxisafe.android.common.log.Log;
 import de.torlalor.doxisafe.android.common.util.NetworkUtils;
 
@@ -370,6 +371,7 @@ public class AuthorizationPresenter implements AuthorizationContract.Presenter {
                 settings.setBoolean(res.getString(R.string.kanzlei_settings_key_security_touch_id), false);
                 settings.setBoolean(res.getString(R.string.kanzlei_settings_key_security), true);
                 settings.setString(res.getString(R.string.kanzlei_settings_key_camera_resolution), null);
+                settings.setString(CameraActivity.SETTING_RESOLUTION, null);
                 settings.setString(res.getString(R.string.kanzlei_settings_key_doxigate_server), null);
                 settings.setBoolean(res.getString(R.string.kanzlei_settings_key_ocr), false);
                 settings.setBoolean(res.getString(R.string.kanzlei_settings_key_ocr_deeper), false);

@@ -90,6 +90,10 @@ public class KanzleiDocumentDetailPreviewPagerAdapter extends FragmentStatePager
 
                     if (metadataManager != null) {
                         FileMetadata metadata = metadataManager.get(document.getId());
+                        if (metadata == null && document.getFile() != null) {
+                            // Nothing stores TIFF metadata, so it is read from the file.
+                            metadata = metadataManager.create(document.getFile());
+                        }
                         if (metadata != null && metadata.numberPages != 0) {
                             handler.obtainMessage(metadata.numberPages).sendToTarget();
                         } else {

@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
@@ -88,7 +89,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 /**
  * The jobs around the local documents as a user runs them after signing in: the document list,
@@ -217,6 +221,27 @@ public class DocumentJobsTest {
         for (int item : new int[]{R.id.upload, R.id.edit_file, R.id.rename, R.id.file_details, R.id.share, R.id.delete}) {
             assertTrue(menu.findItem(item).isVisible());
         }
+    }
+
+    @Test
+    public void thePreviewShowsTheTwoPagesOfATiff() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        File tiff = new File(context.getFilesDir(), "Scan.tif");
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(tiff)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int page = 0; page < 2; page++) {
+                writer.writeToSequence(new IIOImage(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), null, null), null);
+            }
+            writer.endWriteSequence();
+        }
+        DocumentUtils.persistDocument(tiff);
+        DocumentProviderHelper.notifyChange();
+        ViewPager pages = openPreview(list).getViewPager();
+        JobRuns.await("the pages are not counted", () -> pages.getAdapter().getCount() == 2);
+        JobRuns.await("no page badge", () -> "1/2".equals(text(pages, R.id.document_page)));
+        JobRuns.await("no page shown", () -> pages.findViewById(R.id.previewImage).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -350,6 +375,13 @@ public class DocumentJobsTest {
         assertTrue(label, label.contains("1920"));
         assertEquals(label, ((ListPreference) settings.findPreference(
                 context.getString(R.string.kanzlei_settings_key_camera_resolution))).getValue());
+
+        // Forgot password resets the settings: both names are cleared.
+        settings.findPreference(context.getString(R.string.kanzlei_settings_key_security_forgot_password)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(preferences.contains(CameraActivity.SETTING_RESOLUTION));
+        assertFalse(preferences.contains(context.getString(R.string.kanzlei_settings_key_camera_resolution)));
     }
 
     @Test
