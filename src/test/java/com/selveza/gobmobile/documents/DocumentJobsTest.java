@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -28,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -130,6 +132,9 @@ public class DocumentJobsTest {
         assertFalse(text(row, R.id.textViewSize).isEmpty());
         assertFalse(text(row, R.id.textViewDate).isEmpty());
         assertEquals(document.getId(), rows.getAdapter().getItemId(0));
+        ImageView thumbnail = row.findViewById(R.id.state);
+        // The rendered cover, not the placeholder shape.
+        JobRuns.await("no thumbnail", () -> thumbnail.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
