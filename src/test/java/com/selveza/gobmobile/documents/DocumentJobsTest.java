@@ -250,6 +250,19 @@ public class DocumentJobsTest {
     }
 
     @Test
+    public void thePreviewShowsAnImageAsOnePage() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        File jpeg = new File(context.getFilesDir(), "Foto.jpg");
+        ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        DocumentUtils.persistDocument(jpeg);
+        DocumentProviderHelper.notifyChange();
+        ViewPager pages = openPreview(list).getViewPager();
+        assertEquals(1, pages.getAdapter().getCount());
+        ImageView page = pages.findViewById(R.id.previewImage);
+        JobRuns.await("no image shown", () -> page.getVisibility() == View.VISIBLE && page.getDrawable() != null);
+    }
+
+    @Test
     public void shareSendsTheFileThroughTheFileProviderAndDeleteRemovesIt() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         Document document = storedPdf("Rechnung.pdf", 1);
