@@ -1,5 +1,6 @@
 package com.selveza.gobmobile.doxigate;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,21 +12,37 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.app.job.JobScheduler;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.R;
+import com.selveza.gobmobile.base.DatabaseHandler;
+import com.selveza.gobmobile.base.Deposit;
+import com.selveza.gobmobile.base.Document;
+import com.selveza.gobmobile.base.DocumentProviderHelper;
+import com.selveza.gobmobile.doxigate.database.DoxigateDatabase;
+import com.selveza.gobmobile.doxigate.database.dao.DoxigateFolderDao;
+import com.selveza.gobmobile.doxigate.gson.DoxigateFolder;
 import com.selveza.gobmobile.doxigate.server.DoxigateAccount;
 import com.selveza.gobmobile.doxigate.server.DoxigateService;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
+import com.selveza.gobmobile.filepicker.FilePickerDialog;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
 import com.selveza.gobmobile.settings.KanzleiSettingsFragment;
+import com.selveza.gobmobile.upload.KanzleiCloudManager;
+import com.selveza.gobmobile.upload.KanzleiUploadService;
 
 import de.torlalor.totp.android.Token;
 
@@ -39,7 +56,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The jobs of the Doxigate document server as a user runs them, against its stand-in: the server
@@ -56,6 +78,14 @@ public class DoxigateJobsTest {
     @Before
     public void setUp() throws Exception {
         JobRuns.reset();
+        // The cache and the job queues keep the application of an earlier test; this one has a new
+        // application.
+        Field cache = DoxigateDatabase.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        queues.setAccessible(true);
+        ((Map<?, ?>) queues.get(null)).clear();
         context = RuntimeEnvironment.getApplication();
         portal = new CustomizationPortal().use(context);
         server = new DoxigateServer();
@@ -89,12 +119,9 @@ public class DoxigateJobsTest {
     public void signInFromTheSettingsRefusesAWrongPasswordThenCreatesTheAccount() {
         KanzleiSettingsFragment settings = openSettings(JobRuns.signUp("geheim"));
         DoxigateService.changeUrl(context, server.url());
-        DoxigateKanzleiAuthorizationActivity signIn = openSignIn(settings);
+        settings.findPreference(context.getString(R.string.kanzlei_settings_key_doxigate_login)).performClick();
+        DoxigateKanzleiAuthorizationActivity signIn = signIn(shadowOf(settings.requireActivity()).getNextStartedActivity(), DoxigateServer.USER, "falsch");
         EditText password = signIn.findViewById(R.id.sign_in_password);
-
-        ((EditText) signIn.findViewById(R.id.username)).setText(DoxigateServer.USER);
-        password.setText("falsch");
-        signIn.findViewById(R.id.sign_in_button).performClick();
         JobRuns.await("no answer to a wrong password", () -> password.getError() != null);
         assertEquals(context.getString(R.string.kanzlei_login_error_incorrect_password), password.getError().toString());
         assertFalse(DoxigateAccount.getInstance().isLoggedIn(context));
@@ -111,10 +138,8 @@ public class DoxigateJobsTest {
     public void aSecondFactorIsAskedForAndAWrongCodeRefusedThenTheTokenScreensCodeSignsIn() throws Exception {
         KanzleiSettingsFragment settings = openSettings(JobRuns.signUp("geheim"));
         DoxigateService.changeUrl(context, server.url());
-        DoxigateKanzleiAuthorizationActivity signIn = openSignIn(settings);
-        ((EditText) signIn.findViewById(R.id.username)).setText(DoxigateServer.USER_2FA);
-        ((EditText) signIn.findViewById(R.id.sign_in_password)).setText(DoxigateServer.PASSWORD);
-        signIn.findViewById(R.id.sign_in_button).performClick();
+        settings.findPreference(context.getString(R.string.kanzlei_settings_key_doxigate_login)).performClick();
+        DoxigateKanzleiAuthorizationActivity signIn = signIn(shadowOf(settings.requireActivity()).getNextStartedActivity(), DoxigateServer.USER_2FA, DoxigateServer.PASSWORD);
         JobRuns.await("no second factor asked for", () -> shadowOf(signIn).peekNextStartedActivity() != null);
         assertFalse(DoxigateAccount.getInstance().isLoggedIn(context));
 
@@ -144,6 +169,98 @@ public class DoxigateJobsTest {
         assertTrue(signIn.isFinishing());
     }
 
+    @Test
+    public void theDoxigateTabListsTheTransactionsOpensOneAndShowsTheCacheOffline() {
+        KanzleiContentActivity list = doxigateTab();
+        RecyclerView rows = list.findViewById(R.id.file_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        // The finished, read-only transaction takes no uploads.
+        assertEquals(View.GONE, row(rows, "Umsatzsteuer 2024").findViewById(R.id.transaction_upload_button).getVisibility());
+        assertEquals(View.VISIBLE, row(rows, "Jahresabschluss 2025").findViewById(R.id.transaction_upload_button).getVisibility());
+
+        tap(list, "Jahresabschluss 2025", R.id.transaction);
+        JobRuns.await("no folder content", () -> rows.getAdapter().getItemCount() == 4 && row(rows, "Kontoauszug") != null);
+        assertEquals("Jahresabschluss 2025", list.getSupportActionBar().getTitle().toString());
+        // Folders first, then files and slots by name.
+        assertEquals(row(rows, "Belege"), rows.getChildAt(0));
+        assertEquals(View.VISIBLE, row(rows, "Lohnabrechnung").findViewById(R.id.file_upload_button).getVisibility());
+        TextView status = row(rows, "Bilanz.pdf").findViewById(R.id.file_upload_status);
+        assertEquals(context.getString(R.string.kanzlei_tap_to_download), status.getText().toString());
+
+        // Offline, Back shows the transactions from the cache.
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        server.close();
+        list.onBackPressed();
+        TextView error = list.findViewById(R.id.error_message);
+        JobRuns.await("no offline notice", error::isShown);
+        assertEquals(context.getString(R.string.kanzlei_no_connection), error.getText().toString());
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertNotNull(row(rows, "Umsatzsteuer 2024"));
+    }
+
+    @Test
+    public void tappingAFileDownloadsItIntoALocalDocument() throws Exception {
+        KanzleiContentActivity list = doxigateTab();
+        tap(list, "Jahresabschluss 2025", R.id.transaction);
+        tap(list, "Bilanz.pdf", R.id.file);
+
+        DoxigateFolder[] entry = new DoxigateFolder[1];
+        JobRuns.await("no download", () -> (entry[0] = folders().getById(DoxigateServer.FILE).get(0)).documentId != 0);
+        Document document = DocumentProviderHelper.findDocumentById(entry[0].documentId);
+        assertArrayEquals(server.content(DoxigateServer.TRANSACTION, "Bilanz.pdf"), Files.readAllBytes(document.getFile().toPath()));
+        assertEquals(Deposit.DEPOSITED, DatabaseHandler.getInstance(context).getDeposits(document).get(0).getState());
+    }
+
+    @Test
+    public void aDocumentIsUploadedIntoAnEmptySlot() throws Exception {
+        KanzleiContentActivity list = doxigateTab();
+        tap(list, "Jahresabschluss 2025", R.id.transaction);
+        tap(list, "Lohnabrechnung", R.id.file_upload_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The picker for a scan, a photo or a PDF opens; the scan path then saves the PDF.
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag(FilePickerDialog.class.getSimpleName()));
+        File file = new File(context.getFilesDir(), "Lohn Mai.pdf");
+        byte[] bytes = server.content(DoxigateServer.TRANSACTION, "Bilanz.pdf");
+        Files.write(file.toPath(), bytes);
+        Document document = DocumentProviderHelper.findDocumentById(new Document(file).persist(false));
+
+        // What the scan service does once the PDF is saved for a Doxigate folder.
+        KanzleiCloudManager.DoxigateBuilder builder = KanzleiCloudManager.newDoxigateBuilder();
+        builder.add(document);
+        builder.setFolderId(DoxigateServer.EMPTY_SLOT);
+        builder.upload();
+        runUploadService();
+
+        Deposit deposit = DatabaseHandler.getInstance(context).getDeposits(document).get(0);
+        JobRuns.await("no upload", () -> DatabaseHandler.getInstance(context).reload(deposit).getState() == Deposit.DEPOSITED);
+        assertArrayEquals(bytes, server.content(DoxigateServer.EMPTY_SLOT, "Lohn Mai.pdf"));
+        DoxigateFolder slot = folders().getById(DoxigateServer.EMPTY_SLOT).get(0);
+        assertEquals(document.getId(), slot.documentId);
+        assertEquals("", slot.message);
+    }
+
+    @Test
+    public void signOutFromTheSettingsRemovesTheAccountAndTheCache() {
+        KanzleiContentActivity list = doxigateTab();
+        assertFalse(folders().getTransactionsWithoutLiveData().isEmpty());
+
+        openSettings(list).findPreference(context.getString(R.string.kanzlei_settings_key_doxigate_login)).performClick();
+
+        assertEquals(0, AccountManager.get(context).getAccountsByType(TYPE).length);
+        assertTrue(folders().getTransactionsWithoutLiveData().isEmpty());
+    }
+
+    @Test
+    public void anExpiredTokenSignsOutAndAsksToSignInAgain() {
+        KanzleiContentActivity list = doxigateTab();
+        server.expireTokens();
+
+        tap(list, "Jahresabschluss 2025", R.id.transaction);
+        JobRuns.await("still signed in", () -> list.findViewById(R.id.sign_in_to_doxigate).isShown());
+        assertFalse(DoxigateAccount.getInstance().isLoggedIn(context));
+        assertTrue(folders().getTransactionsWithoutLiveData().isEmpty());
+    }
+
     private String currentCode() throws Token.TokenUriInvalidException {
         return new Token(server.otpauthUri(DoxigateServer.USER_2FA)).getCode();
     }
@@ -169,10 +286,69 @@ public class DoxigateJobsTest {
         return (EditText) found.get(0);
     }
 
-    private DoxigateKanzleiAuthorizationActivity openSignIn(KanzleiSettingsFragment settings) {
-        settings.findPreference(context.getString(R.string.kanzlei_settings_key_doxigate_login)).performClick();
-        Intent next = shadowOf(settings.requireActivity()).getNextStartedActivity();
+    private DoxigateFolderDao folders() {
+        return DoxigateDatabase.getInstance(context).folderDao();
+    }
+
+    /** Runs the upload work that KanzleiUploadService has queued with the job scheduler. */
+    private void runUploadService() throws Exception {
+        JobScheduler scheduler = context.getSystemService(JobScheduler.class);
+        assertEquals(KanzleiUploadService.class.getName(), scheduler.getPendingJob(KanzleiUploadService.JOB_ID).getService().getClassName());
+        scheduler.cancel(KanzleiUploadService.JOB_ID);
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(Robolectric.buildService(KanzleiUploadService.class).create().get(), new Intent());
+    }
+
+    /** Opens the sign-in screen that next starts, and signs in with user and password. */
+    private static DoxigateKanzleiAuthorizationActivity signIn(Intent next, String user, String password) {
         assertEquals(DoxigateKanzleiAuthorizationActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(DoxigateKanzleiAuthorizationActivity.class, next).setup().get();
+        DoxigateKanzleiAuthorizationActivity signIn = Robolectric.buildActivity(DoxigateKanzleiAuthorizationActivity.class, next).setup().get();
+        ((EditText) signIn.findViewById(R.id.username)).setText(user);
+        ((EditText) signIn.findViewById(R.id.sign_in_password)).setText(password);
+        signIn.findViewById(R.id.sign_in_button).performClick();
+        return signIn;
+    }
+
+    /**
+     * Signs up, opens the Doxigate tab of the list, signs in there through its button and waits
+     * for the transactions.
+     */
+    private KanzleiContentActivity doxigateTab() {
+        JobRuns.signUp("geheim");
+        ActivityController<KanzleiContentActivity> controller = Robolectric.buildActivity(KanzleiContentActivity.class).setup();
+        KanzleiContentActivity list = controller.get();
+        DoxigateService.changeUrl(context, server.url());
+        ((Spinner) list.findViewById(R.id.top_navigation_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View signInButton = list.findViewById(R.id.sign_in_to_doxigate);
+        assertTrue(signInButton.isShown());
+        signInButton.performClick();
+        DoxigateKanzleiAuthorizationActivity signIn = signIn(shadowOf(list).getNextStartedActivity(), DoxigateServer.USER, DoxigateServer.PASSWORD);
+        JobRuns.await("no sign-in", signIn::isFinishing);
+        // Back on the list from the sign-in screen.
+        controller.pause().resume();
+        RecyclerView rows = list.findViewById(R.id.file_list);
+        JobRuns.await("no transactions", () -> row(rows, "Jahresabschluss 2025") != null);
+        return list;
+    }
+
+    /** Waits for the row that shows name, and taps its part (transaction, folder or file). */
+    private static void tap(KanzleiContentActivity list, String name, int part) {
+        RecyclerView rows = list.findViewById(R.id.file_list);
+        JobRuns.await("no row " + name, () -> row(rows, name) != null);
+        row(rows, name).findViewById(part).performClick();
+    }
+
+    /** The row that shows name, or null. */
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            rows.getChildAt(i).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty() && found.get(0).isShown()) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
