@@ -12,6 +12,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -40,10 +41,12 @@ import com.selveza.gobmobile.doxigate.server.DoxigateService;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
 import com.selveza.gobmobile.filepicker.FilePickerDialog;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
+import com.selveza.gobmobile.scan.KanzleiScanService;
 import com.selveza.gobmobile.settings.KanzleiSettingsFragment;
 import com.selveza.gobmobile.upload.KanzleiCloudManager;
 import com.selveza.gobmobile.upload.KanzleiUploadService;
 
+import de.torlalor.doxisafe.android.common.enums.SaveFormat;
 import de.torlalor.totp.android.Token;
 
 import org.junit.After;
@@ -217,8 +220,17 @@ public class DoxigateJobsTest {
         tap(list, "Jahresabschluss 2025", R.id.transaction);
         tap(list, "Lohnabrechnung", R.id.file_upload_button);
         shadowOf(Looper.getMainLooper()).idle();
-        // The picker for a scan, a photo or a PDF opens; the scan path then saves the PDF.
+        // The picker for a scan, a photo or a PDF opens; after the scan the upload form names it
+        // and hands it to the scan service, which saves the PDF.
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag(FilePickerDialog.class.getSimpleName()));
+        Intent scan = new Intent(context, DoxigateUploadActivity.class).putExtra("EXTRA_DOXIGATE_FOLDER_ID", DoxigateServer.EMPTY_SLOT)
+                .putExtra("EXTRA_OUTPUT_FILENAME", new File(context.getCacheDir(), "Scan.pdf").getPath()).putExtra("EXTRA_OUTPUT_FORMAT", SaveFormat.PDF);
+        DoxigateUploadActivity form = Robolectric.buildActivity(DoxigateUploadActivity.class, scan).setup().get();
+        ((EditText) form.findViewById(R.id.filename)).setText("Lohn Mai");
+        shadowOf(form).clickMenuItem(R.id.upload);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JobInfo scanJob = context.getSystemService(JobScheduler.class).getPendingJob(2);
+        assertEquals(KanzleiScanService.class.getName(), scanJob.getService().getClassName());
         File file = new File(context.getFilesDir(), "Lohn Mai.pdf");
         byte[] bytes = server.content(DoxigateServer.TRANSACTION, "Bilanz.pdf");
         Files.write(file.toPath(), bytes);
