@@ -6,20 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.core.app.JobIntentService;
+
 import com.selveza.gobmobile.base.DatabaseHandler;
 import com.selveza.gobmobile.base.Settings;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
+import com.selveza.gobmobile.doxigate.database.DoxigateDatabase;
 import com.selveza.gobmobile.login.KanzleiAuthorizationActivity;
 import com.selveza.gobmobile.settings.KanzleiSettings;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Steps that the job tests share: a fresh app, the first start, sign-up, waiting for answers. */
@@ -28,11 +36,15 @@ public final class JobRuns {
     }
 
     /**
-     * The app keeps its settings and database in singletons; a new test gets a new application,
-     * so they are dropped to be rebuilt on it.
+     * The app keeps its settings and databases in singletons, and JobIntentService the job
+     * scheduler of the first application it met; a new test gets a new application, so they are
+     * dropped to be rebuilt on it.
      */
-    public static void reset() throws IllegalAccessException {
-        for (Class<?> type : new Class<?>[]{KanzleiSettings.class, Settings.class, DatabaseHandler.class}) {
+    public static void reset() throws ReflectiveOperationException {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+        for (Class<?> type : new Class<?>[]{KanzleiSettings.class, Settings.class, DatabaseHandler.class, DoxigateDatabase.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.getType() == type) {
                     field.setAccessible(true);
@@ -89,5 +101,25 @@ public final class JobRuns {
             }
         }
         assertTrue(what, arrived.getAsBoolean());
+    }
+
+    /**
+     * Plays the system's job scheduler: the service of the job enqueued under jobId does its work
+     * (the work intents of the app's services carry nothing).
+     */
+    public static void runJob(int jobId) {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        JobInfo job = scheduler.getPendingJob(jobId);
+        assertNotNull("job " + jobId + " not enqueued", job);
+        scheduler.cancel(jobId);
+        try {
+            Class<?> service = Class.forName(job.getService().getClassName());
+            JobIntentService instance = Robolectric.buildService(service.asSubclass(JobIntentService.class)).create().get();
+            Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            work.setAccessible(true);
+            work.invoke(instance, new Intent());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

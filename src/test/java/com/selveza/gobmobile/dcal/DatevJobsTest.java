@@ -3,14 +3,11 @@ package com.selveza.gobmobile.dcal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,7 +17,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
@@ -58,10 +54,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 import datev.de.dcal.DCALapi;
 import datev.de.dcal.DCALapiKt;
@@ -85,12 +79,8 @@ public class DatevJobsTest {
     @Before
     public void setUp() throws Exception {
         JobRuns.reset();
-        // JobIntentService keeps the job scheduler of the first application it met; this test's
+        // The DATEV library keeps the token storage of the first application it met; this test's
         // application gets its own.
-        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        ((Map<?, ?>) enqueuers.get(null)).clear();
-        // So does the DATEV library its token storage.
         Field storage = DCALapi.class.getDeclaredField("storageOrNull");
         storage.setAccessible(true);
         storage.set(DCALapiKt.getDCAL(), null);
@@ -141,7 +131,7 @@ public class DatevJobsTest {
         assertFalse(DCALService.getInstance().isLoggedIn());
         assertEquals(context.getString(R.string.kanzlei_settings_dcal_state_logged_out), login.getValue());
         // The sign-out starts the sync, which finds no session and fetches nothing.
-        runJob(DatevSyncService.JOB_ID);
+        JobRuns.runJob(DatevSyncService.JOB_ID);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(KanzleiSettings.getInstance(context).getString(context, R.string.kanzlei_settings_key_datev_clients));
     }
@@ -159,7 +149,7 @@ public class DatevJobsTest {
         shadowOf(form).clickMenuItem(R.id.upload);
         assertTrue(form.isFinishing());
 
-        runJob(KanzleiUploadService.JOB_ID);
+        JobRuns.runJob(KanzleiUploadService.JOB_ID);
         JobRuns.await("upload not sent", () -> deposit(document).getState() == Deposit.DEPOSITED);
         AccountingApi.Upload upload = api.uploads().get(0);
         assertEquals(AccountingApi.GARAGE.id, upload.clientId);
@@ -198,7 +188,7 @@ public class DatevJobsTest {
         // Signed out, the form opens the sign-in and stays; the queue waits for it.
         assertEquals(DatevLoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertFalse(form.isFinishing());
-        runJob(KanzleiUploadService.JOB_ID);
+        JobRuns.runJob(KanzleiUploadService.JOB_ID);
         assertEquals(6, deposit(document).getState());
         assertListShows(list, R.string.kanzlei_waiting_for_login);
 
@@ -206,7 +196,7 @@ public class DatevJobsTest {
         KanzleiSettings.getInstance(context).setBoolean(context, R.string.kanzlei_settings_key_upload_wlanupload, true);
         ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         KanzleiUploadService.start(context);
-        runJob(KanzleiUploadService.JOB_ID);
+        JobRuns.runJob(KanzleiUploadService.JOB_ID);
         assertEquals(7, deposit(document).getState());
         assertListShows(list, R.string.kanzlei_waiting_for_wifi);
         assertTrue(api.uploads().isEmpty());
@@ -222,7 +212,7 @@ public class DatevJobsTest {
         shadowOf(form).clickMenuItem(R.id.upload);
         api.remove(AccountingApi.BAKERY);
 
-        runJob(KanzleiUploadService.JOB_ID);
+        JobRuns.runJob(KanzleiUploadService.JOB_ID);
         JobRuns.await("upload not answered", () -> deposit(document).getState() == 3);
         assertListShows(list, R.string.kanzlei_upload_failed);
         assertTrue(api.uploads().isEmpty());
@@ -278,28 +268,8 @@ public class DatevJobsTest {
     /** Fetches the clients and their document types as the sync job does. */
     private void syncClients() {
         DatevSyncService.start(context);
-        runJob(DatevSyncService.JOB_ID);
+        JobRuns.runJob(DatevSyncService.JOB_ID);
         JobRuns.await("no document types", () -> KanzleiSettings.getInstance(context).getString(AccountingApi.GARAGE.id) != null);
-    }
-
-    /**
-     * Plays the system's job scheduler: the service of the job enqueued under jobId does its work
-     * (the work intents of the app's services carry nothing).
-     */
-    private void runJob(int jobId) {
-        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        JobInfo job = scheduler.getPendingJob(jobId);
-        assertNotNull("job " + jobId + " not enqueued", job);
-        scheduler.cancel(jobId);
-        try {
-            Class<?> service = Class.forName(job.getService().getClassName());
-            JobIntentService instance = (JobIntentService) Robolectric.buildService(service.asSubclass(JobIntentService.class)).create().get();
-            Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-            work.setAccessible(true);
-            work.invoke(instance, new Intent());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**
@@ -310,7 +280,7 @@ public class DatevJobsTest {
         UploadActivity form = Robolectric.buildActivity(UploadActivity.class, uploadIntent(document)).setup().get();
         form.findViewById(R.id.mandant_value).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        runJob(DatevSyncService.JOB_ID);
+        JobRuns.runJob(DatevSyncService.JOB_ID);
         return form;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +15,13 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,11 +59,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * The jobs of the Doxigate document server as a user runs them, against its stand-in: the server
@@ -81,14 +77,6 @@ public class DoxigateJobsTest {
     @Before
     public void setUp() throws Exception {
         JobRuns.reset();
-        // The cache and the job queues keep the application of an earlier test; this one has a new
-        // application.
-        Field cache = DoxigateDatabase.class.getDeclaredField("instance");
-        cache.setAccessible(true);
-        cache.set(null, null);
-        Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        queues.setAccessible(true);
-        ((Map<?, ?>) queues.get(null)).clear();
         context = RuntimeEnvironment.getApplication();
         portal = new CustomizationPortal().use(context);
         server = new DoxigateServer();
@@ -273,7 +261,9 @@ public class DoxigateJobsTest {
         assertTrue(folders().getTransactionsWithoutLiveData().isEmpty());
     }
 
+    /** The code that the app's token gives now: the tokens read Robolectric's clock, set to this one. */
     private String currentCode() throws Token.TokenUriInvalidException {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         return new Token(server.otpauthUri(DoxigateServer.USER_2FA)).getCode();
     }
 
@@ -303,13 +293,8 @@ public class DoxigateJobsTest {
     }
 
     /** Runs the upload work that KanzleiUploadService has queued with the job scheduler. */
-    private void runUploadService() throws Exception {
-        JobScheduler scheduler = context.getSystemService(JobScheduler.class);
-        assertEquals(KanzleiUploadService.class.getName(), scheduler.getPendingJob(KanzleiUploadService.JOB_ID).getService().getClassName());
-        scheduler.cancel(KanzleiUploadService.JOB_ID);
-        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        onHandleWork.setAccessible(true);
-        onHandleWork.invoke(Robolectric.buildService(KanzleiUploadService.class).create().get(), new Intent());
+    private static void runUploadService() {
+        JobRuns.runJob(KanzleiUploadService.JOB_ID);
     }
 
     /** Opens the sign-in screen that next starts, and signs in with user and password. */

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,7 +18,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -43,16 +40,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,11 +64,6 @@ public class CustomizationJobsTest {
     @Before
     public void setUp() throws Exception {
         JobRuns.reset();
-        // JobIntentService keeps the job scheduler of the process's first application; each test
-        // has a new one.
-        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        ((Map<?, ?>) enqueuers.get(null)).clear();
         context = RuntimeEnvironment.getApplication();
         portal = new CustomizationPortal().use(context);
     }
@@ -216,17 +204,10 @@ public class CustomizationJobsTest {
 
     /**
      * Runs the sync as the system's job scheduler would: the job that the content screen's start
-     * scheduled, in its own service, then the main looper for its broadcast.
+     * scheduled, then the main looper for its broadcast.
      */
-    private void runScheduledSync() {
-        JobInfo sync = null;
-        for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-            sync = job.getId() == CustomizationSyncService.JOB_ID ? job : sync;
-        }
-        assertEquals(CustomizationSyncService.class.getName(), sync.getService().getClassName());
-        ServiceController<CustomizationSyncService> service = Robolectric.buildService(CustomizationSyncService.class).create();
-        service.get().onHandleWork(new Intent());
-        service.destroy();
+    private static void runScheduledSync() {
+        JobRuns.runJob(CustomizationSyncService.JOB_ID);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
