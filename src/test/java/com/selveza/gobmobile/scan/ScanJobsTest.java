@@ -1,0 +1,120 @@
+package com.selveza.gobmobile.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selveza.gobmobile.JobRuns;
+import com.selveza.gobmobile.KanzleiApplication;
+import com.selveza.gobmobile.R;
+import com.selveza.gobmobile.base.Deposit;
+import com.selveza.gobmobile.base.Document;
+import com.selveza.gobmobile.documents.KanzleiContentActivity;
+import com.selveza.gobmobile.filepicker.FilePickerResult;
+import com.selveza.gobmobile.filepicker.FilePickerTarget;
+import com.selveza.gobmobile.mycib.CustomizationPortal;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The scan jobs as a user runs them from the document list: pages from the camera or picked
+ * files, review, crop, filters, and the save into a PDF with its deposit queued.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanJobsTest {
+    private Context context;
+    private CustomizationPortal portal;
+
+    @Before
+    public void setUp() throws Exception {
+        JobRuns.reset();
+        context = RuntimeEnvironment.getApplication();
+        portal = new CustomizationPortal().use(context);
+    }
+
+    @After
+    public void tearDown() {
+        portal.close();
+    }
+
+    @Test
+    public void pickedImageIsSavedAsPdfWithItsDepositQueued() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        JobRuns.await("the picked image is no page", () -> scan.getSize() == 1);
+
+        shadowOf(scan).clickMenuItem(R.id.save);
+        Intent form = shadowOf(scan).getNextStartedActivity();
+        assertEquals(KanzleiCreateDocumentActivity.class.getName(), form.getComponent().getClassName());
+        KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, form).setup().get();
+        shadowOf(create).clickMenuItem(R.id.save);
+        assertTrue(create.isFinishing());
+        assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(2));
+
+        runScanService(create.getIntent());
+        List<Deposit> deposits = KanzleiApplication.dbh().findLastestDeposit();
+        assertEquals(1, deposits.size());
+        assertEquals("datev", deposits.get(0).getCloudServiceName());
+        Document document = KanzleiApplication.dbh().getDocuments(deposits.get(0)).get(0);
+        assertTrue(document.getFile().getName().endsWith(".pdf"));
+        try (PDDocument pdf = PDDocument.load(document.getFile())) {
+            assertEquals(1, pdf.getNumberOfPages());
+        }
+    }
+
+    /** Runs the enqueued work on a worker thread, as JobIntentService does. */
+    private void runScanService(Intent work) throws InterruptedException {
+        KanzleiScanService service = Robolectric.buildService(KanzleiScanService.class).create().get();
+        Thread worker = new Thread(() -> service.onHandleWork(work));
+        worker.start();
+        JobRuns.await("the scan service did not finish", () -> !worker.isAlive());
+    }
+
+    /** Picks file from the list's file picker (as kind) and opens the scan it starts. */
+    private KanzleiScanProcessActivity pick(KanzleiContentActivity list, FilePickerResult kind, File file) {
+        list.onFilePickerSelected(kind, FilePickerTarget.DATEV);
+        Intent picker = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent scan = shadowOf(list).getNextStartedActivity();
+        assertEquals(KanzleiScanProcessActivity.class.getName(), scan.getComponent().getClassName());
+        return Robolectric.buildActivity(KanzleiScanProcessActivity.class, scan).setup().get();
+    }
+
+    /** A JPEG photo of a page: a white sheet on a dark table. */
+    private File photo(String name) throws IOException {
+        BufferedImage image = new BufferedImage(400, 560, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.DARK_GRAY);
+        g.fillRect(0, 0, 400, 560);
+        g.setColor(Color.WHITE);
+        g.fillRect(40, 40, 320, 480);
+        g.dispose();
+        File file = new File(context.getCacheDir(), name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+}
