@@ -383,7 +383,7 @@ public class KanzleiScanProcessActivity extends KanzleiScanDocumentActivity impl
   private Uri openCamera(int requestCode) throws AndroidCheckedException {
     File cameraFile = CameraUtils
         .createFileForCamera(this, HandleIncomingFilesTask.INTERNAL_FILE_PATH_FOR_CAMERA);
-    Uri uri = FileProvider.getUriForFile(this, "com.example.docscan.file",
+    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".file",
         cameraFile);
     // When the camera is disabled, nothing is started and cameraFileUri keeps its previous value.
     if (CameraUtils.isCameraDisabled(this)) {
@@ -461,8 +461,7 @@ public class KanzleiScanProcessActivity extends KanzleiScanDocumentActivity impl
       // The output is a millisecond-named PDF inside the fresh folder.
       File out = new File(folder, System.currentTimeMillis() + ".pdf");
       intent.putExtra("EXTRA_OUTPUT_FILENAME", out.getAbsolutePath());
-      FileSizeEstimationService
-          .enqueueWork(this, FileSizeEstimationService.class, 3, intent);
+      FileSizeEstimationService.enqueueWork(this, intent);
     }
   }
 

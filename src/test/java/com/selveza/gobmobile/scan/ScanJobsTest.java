@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.net.Uri;
 
 import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.KanzleiApplication;
+import com.selveza.gobmobile.KanzleiCameraActivity;
 import com.selveza.gobmobile.R;
 import com.selveza.gobmobile.base.Deposit;
 import com.selveza.gobmobile.base.Document;
@@ -29,15 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import stubs.shadows.ShadowCameraDevice;
 
 /**
  * The scan jobs as a user runs them from the document list: pages from the camera or picked
@@ -83,6 +91,31 @@ public class ScanJobsTest {
         try (PDDocument pdf = PDDocument.load(document.getFile())) {
             assertEquals(1, pdf.getNumberOfPages());
         }
+    }
+
+    @Test
+    public void photoTakenWithTheCameraBecomesAPage() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCameraDevice.supply(Files.readAllBytes(photo("foto.jpg").toPath()));
+        list.onFilePickerSelected(FilePickerResult.CAMERA, FilePickerTarget.DATEV);
+        KanzleiScanProcessActivity scan = Robolectric.buildActivity(KanzleiScanProcessActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        Intent shot = shadowOf(scan).getNextStartedActivity();
+        assertEquals(KanzleiCameraActivity.class.getName(), shot.getComponent().getClassName());
+        KanzleiCameraActivity camera = Robolectric.buildActivity(KanzleiCameraActivity.class, shot).setup().get();
+        JobRuns.await("the camera did not open", () -> camera.findViewById(R.id.button_capture).isEnabled());
+        camera.findViewById(R.id.button_capture).performClick();
+        JobRuns.await("the photo was not saved", camera::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        JobRuns.await("the photo is no page", () -> scan.getSize() == 1);
     }
 
     /** Runs the enqueued work on a worker thread, as JobIntentService does. */

@@ -36,7 +36,7 @@ public class ActivityLauncher {
         File photoFile = CameraUtils.createFileForCamera(invocationActivity, HandleIncomingFilesTask.INTERNAL_FILE_PATH_FOR_CAMERA);
         // The camera app writes the photo to this content URI through EXTRA_OUTPUT. The same URI
         // is returned so the caller can read the photo afterwards.
-        Uri photoUri = FileProvider.getUriForFile(invocationActivity, "com.example.docscan.file", photoFile);
+        Uri photoUri = FileProvider.getUriForFile(invocationActivity, invocationActivity.getPackageName() + ".file", photoFile);
         if (CameraUtils.isCameraDisabled(invocationActivity)) {
             throw new AndroidCheckedException("Camera is not available.");
         }

@@ -296,7 +296,7 @@ public abstract class ContentProviderUtils {
             // configured for this authority. Every exception here yields null.
             uri = FileProvider.getUriForFile(
                     context,
-                    "de.torlalor.doxisafe.android.doxisafe.file",
+                    context.getPackageName() + ".file",
                     file);
         } catch (Exception e) {
             Log.e(LOG_TAG, e);
