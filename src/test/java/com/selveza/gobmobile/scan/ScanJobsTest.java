@@ -13,6 +13,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.KanzleiApplication;
@@ -26,6 +31,9 @@ import com.selveza.gobmobile.filepicker.FilePickerTarget;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +124,61 @@ public class ScanJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         JobRuns.await("the photo is no page", () -> scan.getSize() == 1);
+    }
+
+    @Test
+    public void pagesAreAddedFromPdfAndTiff() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("zwei.pdf", 2, null));
+        JobRuns.await("the PDF pages are missing", () -> scan.getSize() == 2);
+
+        scan.onFilePickerSelected(FilePickerResult.GALLERY, FilePickerTarget.NONE);
+        Intent picker = shadowOf(scan).getNextStartedActivity();
+        File tiff = new File(context.getCacheDir(), "seite.tif");
+        ImageIO.write(ImageIO.read(photo("seite.jpg")), "tiff", tiff);
+        shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tiff)));
+        JobRuns.await("the TIFF page is missing", () -> scan.getSize() == 3);
+    }
+
+    @Test
+    public void filesPastThePageLimitOrOfAnotherTypeAreRefused() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.PDF, pdf("dick.pdf", 21, null));
+        JobRuns.await("no limit message", () -> shownText(scan).contains(
+                scan.getString(R.string.limit_message, 20)));
+        assertEquals(0, scan.getSize());
+
+        File text = new File(context.getCacheDir(), "notiz.txt");
+        Files.write(text.toPath(), "keine Seite".getBytes());
+        KanzleiScanProcessActivity other = pick(list, FilePickerResult.GALLERY, text);
+        JobRuns.await("no type message", () -> shownText(other).contains(
+                other.getString(R.string.file_type_not_supported_message)));
+        assertEquals(0, other.getSize());
+    }
+
+    /** The message of the dialog that activity shows, or "". */
+    private static String shownText(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                TextView message = ((DialogFragment) fragment).getDialog().findViewById(android.R.id.message);
+                return message == null ? "" : message.getText().toString();
+            }
+        }
+        return "";
+    }
+
+    /** A PDF of blank pages, encrypted with password where one is given. */
+    private File pdf(String name, int pages, String password) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        try (PDDocument pdf = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                pdf.addPage(new PDPage());
+            }
+            if (password != null) {
+                pdf.protect(new StandardProtectionPolicy(password, password, new AccessPermission()));
+            }
+            pdf.save(file);
+        }
+        return file;
     }
 
     /** Runs the enqueued work on a worker thread, as JobIntentService does. */
