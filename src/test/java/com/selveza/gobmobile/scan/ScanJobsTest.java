@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +32,8 @@ import com.selveza.gobmobile.documents.KanzleiContentActivity;
 import com.selveza.gobmobile.filepicker.FilePickerResult;
 import com.selveza.gobmobile.filepicker.FilePickerTarget;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
+
+import de.torlalor.doxisafe.android.common.fragment.dialog.PasswordDialogFragment;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -49,6 +54,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -155,8 +161,34 @@ public class ScanJobsTest {
         assertEquals(0, other.getSize());
     }
 
-    /** The message of the dialog that activity shows, or "". */
+    @Test
+    public void protectedPdfOpensOnlyWithItsPassword() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("geschuetzt.pdf", 2, "richtig"));
+        JobRuns.await("no password asked", () -> shownText(scan).contains("geschuetzt.pdf"));
+        enterPassword(scan, "falsch");
+        JobRuns.await("a wrong password passed", () -> shownText(scan).equals(
+                scan.getString(R.string.password_dialog_not_valid_message)));
+        assertEquals(0, scan.getSize());
+        enterPassword(scan, "richtig");
+        JobRuns.await("the password did not open the PDF", () -> scan.getSize() == 2);
+    }
+
+    private static void enterPassword(FragmentActivity activity, String password) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PasswordDialogFragment && ((PasswordDialogFragment) fragment).getDialog() != null) {
+                android.app.AlertDialog dialog = (android.app.AlertDialog) ((PasswordDialogFragment) fragment).getDialog();
+                ((EditText) dialog.findViewById(R.id.edit_text_for_password)).setText(password);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no password dialog");
+    }
+
+    /** The message of the dialog that activity shows, or ""; dialogs shown after a delay come up. */
     private static String shownText(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 TextView message = ((DialogFragment) fragment).getDialog().findViewById(android.R.id.message);
