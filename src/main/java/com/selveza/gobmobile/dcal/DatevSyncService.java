@@ -17,7 +17,7 @@ public class DatevSyncService extends JobIntentService {
     /**
      * JobIntentService needs the same job id for every enqueue of this class.
      */
-    public static final int JOB_ID = 2;
+    public static final int JOB_ID = 4;
 
     public static final String LOG_TAG = DatevSyncService.class.getSimpleName();
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.KanzleiApplication;
@@ -28,6 +30,7 @@ import com.selveza.gobmobile.KanzleiCameraActivity;
 import com.selveza.gobmobile.R;
 import com.selveza.gobmobile.base.Deposit;
 import com.selveza.gobmobile.base.Document;
+import com.selveza.gobmobile.dcal.DatevSyncService;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
 import com.selveza.gobmobile.filepicker.FilePickerResult;
 import com.selveza.gobmobile.filepicker.FilePickerTarget;
@@ -55,6 +58,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -94,7 +98,12 @@ public class ScanJobsTest {
         KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, form).setup().get();
         shadowOf(create).clickMenuItem(R.id.save);
         assertTrue(create.isFinishing());
-        assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(2));
+        List<String> queued = new ArrayList<>();
+        for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            queued.add(job.getService().getClassName());
+        }
+        assertTrue(queued.toString(), queued.contains(KanzleiScanService.class.getName()));
+        assertTrue("the scan dropped the DATEV sync: " + queued, queued.contains(DatevSyncService.class.getName()));
 
         runScanService(create.getIntent());
         List<Deposit> deposits = KanzleiApplication.dbh().findLastestDeposit();
@@ -143,6 +152,22 @@ public class ScanJobsTest {
         ImageIO.write(ImageIO.read(photo("seite.jpg")), "tiff", tiff);
         shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tiff)));
         JobRuns.await("the TIFF page is missing", () -> scan.getSize() == 3);
+    }
+
+    @Test
+    public void selectedPagesAreRotatedAndDeletedInTheGrid() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("drei.pdf", 3, null));
+        JobRuns.await("the PDF pages are missing", () -> scan.getSize() == 3);
+        RecyclerView grid = scan.findViewById(R.id.recycler_view);
+        grid.getChildAt(0).performLongClick();
+        grid.getChildAt(1).performClick();
+        shadowOf(scan).clickMenuItem(R.id.action_rotate);
+        assertTrue(scan.getScannedImage(1).getRotation() % 360 != 0);
+        assertEquals(0f, scan.getScannedImage(2).getRotation(), 0);
+
+        scan.findViewById(R.id.action_discard).performClick();
+        assertEquals(1, scan.getSize());
+        assertEquals(3, scan.getScannedImage(0).getPdfPage().getPage());
     }
 
     @Test
