@@ -30,12 +30,15 @@ import com.selveza.gobmobile.KanzleiCameraActivity;
 import com.selveza.gobmobile.R;
 import com.selveza.gobmobile.base.Deposit;
 import com.selveza.gobmobile.base.Document;
+import com.selveza.gobmobile.base.FileSizeEstimationService;
 import com.selveza.gobmobile.dcal.DatevSyncService;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
 import com.selveza.gobmobile.filepicker.FilePickerResult;
 import com.selveza.gobmobile.filepicker.FilePickerTarget;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
+import com.selveza.gobmobile.mycib.CustomizationSyncService;
 
+import de.torlalor.doxisafe.android.common.data.ScannedImageStream;
 import de.torlalor.doxisafe.android.common.fragment.dialog.PasswordDialogFragment;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -98,12 +101,8 @@ public class ScanJobsTest {
         KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, form).setup().get();
         shadowOf(create).clickMenuItem(R.id.save);
         assertTrue(create.isFinishing());
-        List<String> queued = new ArrayList<>();
-        for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-            queued.add(job.getService().getClassName());
-        }
-        assertTrue(queued.toString(), queued.contains(KanzleiScanService.class.getName()));
-        assertTrue("the scan dropped the DATEV sync: " + queued, queued.contains(DatevSyncService.class.getName()));
+        assertTrue(queued().toString(), queued().contains(KanzleiScanService.class.getName()));
+        assertTrue("the scan dropped the DATEV sync: " + queued(), queued().contains(DatevSyncService.class.getName()));
 
         runScanService(create.getIntent());
         List<Deposit> deposits = KanzleiApplication.dbh().findLastestDeposit();
@@ -114,6 +113,18 @@ public class ScanJobsTest {
         try (PDDocument pdf = PDDocument.load(document.getFile())) {
             assertEquals(1, pdf.getNumberOfPages());
         }
+    }
+
+    @Test
+    public void sizeEstimateIsQueuedBesideTheCustomisationSync() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, photo("beleg.jpg"));
+        JobRuns.await("the picked image is no page", () -> scan.getSize() == 1);
+        ScannedImageStream pages = new ScannedImageStream();
+        pages.getStream().addAll(scan.getScannedImages());
+        scan.startFileSizeEstimationService(pages);
+        assertTrue(queued().toString(), queued().contains(FileSizeEstimationService.class.getName()));
+        assertTrue("the estimate dropped the customisation sync: " + queued(),
+                queued().contains(CustomizationSyncService.class.getName()));
     }
 
     @Test
@@ -236,6 +247,15 @@ public class ScanJobsTest {
             pdf.save(file);
         }
         return file;
+    }
+
+    /** The services of the jobs waiting in the job scheduler. */
+    private List<String> queued() {
+        List<String> queued = new ArrayList<>();
+        for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            queued.add(job.getService().getClassName());
+        }
+        return queued;
     }
 
     /** Runs the enqueued work on a worker thread, as JobIntentService does. */
