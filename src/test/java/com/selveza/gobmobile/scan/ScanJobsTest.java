@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +40,9 @@ import com.selveza.gobmobile.filepicker.FilePickerTarget;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
 import com.selveza.gobmobile.mycib.CustomizationSyncService;
 
+import de.torlalor.doxisafe.android.common.ComplexPreferences;
 import de.torlalor.doxisafe.android.common.data.ScannedImageStream;
+import de.torlalor.doxisafe.android.common.operation.HandleIncomingFilesTask;
 import de.torlalor.doxisafe.android.common.fragment.dialog.PasswordDialogFragment;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -59,10 +63,12 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -80,7 +86,16 @@ public class ScanJobsTest {
     @Before
     public void setUp() throws Exception {
         JobRuns.reset();
+        // The scan backup's preferences, the file provider's folders and the job queues are kept
+        // in statics from the last test's app.
+        forget(ComplexPreferences.class, "complexPreferences");
+        forget(FileProvider.class, "sCache");
+        forget(JobIntentService.class, "sClassWorkEnqueuer");
         context = RuntimeEnvironment.getApplication();
+        // The scan folders are fixed when their class loads, in the first test's app.
+        File scanFolder = new File(context.getFilesDir(), "scan");
+        HandleIncomingFilesTask.INTERNAL_FILE_PATH_FOR_CAMERA = new File(scanFolder, "camera");
+        HandleIncomingFilesTask.INTERNAL_FILE_PATH_FOR_RENDERED_IMAGES = new File(scanFolder, "rendered");
         portal = new CustomizationPortal().use(context);
     }
 
@@ -129,6 +144,33 @@ public class ScanJobsTest {
 
     @Test
     public void photoTakenWithTheCameraBecomesAPage() throws Exception {
+        KanzleiScanProcessActivity scan = scanWithCamera();
+        Intent shot = shadowOf(scan).getNextStartedActivity();
+        KanzleiCameraActivity camera = openCamera(shot);
+        camera.findViewById(R.id.button_capture).performClick();
+        JobRuns.await("the photo was not saved", camera::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        JobRuns.await("the photo is no page", () -> scan.getSize() == 1);
+    }
+
+    @Test
+    public void batchOfPhotosBecomesPages() throws Exception {
+        KanzleiScanProcessActivity scan = scanWithCamera();
+        Intent shot = shadowOf(scan).getNextStartedActivity();
+        KanzleiCameraActivity camera = openCamera(shot);
+        camera.findViewById(R.id.mode_batch).performClick();
+        for (int i = 0; i < 2; i++) {
+            camera.findViewById(R.id.button_capture).performClick();
+            JobRuns.await("the camera is not ready again", () -> camera.findViewById(R.id.button_capture).isEnabled());
+        }
+        camera.findViewById(R.id.button_batch_mode).performClick();
+        shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        JobRuns.await("the photos are no pages", () -> scan.getSize() == 2);
+    }
+
+    /** A scan started from the list's camera entry, on a device with a back camera. */
+    private KanzleiScanProcessActivity scanWithCamera() throws IOException {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -138,18 +180,16 @@ public class ScanJobsTest {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCameraDevice.supply(Files.readAllBytes(photo("foto.jpg").toPath()));
         list.onFilePickerSelected(FilePickerResult.CAMERA, FilePickerTarget.DATEV);
-        KanzleiScanProcessActivity scan = Robolectric.buildActivity(KanzleiScanProcessActivity.class,
+        return Robolectric.buildActivity(KanzleiScanProcessActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
+    }
 
-        Intent shot = shadowOf(scan).getNextStartedActivity();
+    /** Opens the camera that shot starts, once it is ready to take a photo. */
+    private static KanzleiCameraActivity openCamera(Intent shot) {
         assertEquals(KanzleiCameraActivity.class.getName(), shot.getComponent().getClassName());
         KanzleiCameraActivity camera = Robolectric.buildActivity(KanzleiCameraActivity.class, shot).setup().get();
         JobRuns.await("the camera did not open", () -> camera.findViewById(R.id.button_capture).isEnabled());
-        camera.findViewById(R.id.button_capture).performClick();
-        JobRuns.await("the photo was not saved", camera::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        JobRuns.await("the photo is no page", () -> scan.getSize() == 1);
+        return camera;
     }
 
     @Test
@@ -247,6 +287,16 @@ public class ScanJobsTest {
             pdf.save(file);
         }
         return file;
+    }
+
+    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        if (field.get(null) instanceof Map) {
+            ((Map<?, ?>) field.get(null)).clear();
+        } else {
+            field.set(null, null);
+        }
     }
 
     /** The services of the jobs waiting in the job scheduler. */
