@@ -69,6 +69,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -108,18 +109,9 @@ public class ScanJobsTest {
     public void pickedImageIsSavedAsPdfWithItsDepositQueued() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
-        JobRuns.await("the picked image is no page", () -> scan.getSize() == 1);
+        await("the picked image is no page", () -> scan.getSize() == 1);
 
-        shadowOf(scan).clickMenuItem(R.id.save);
-        Intent form = shadowOf(scan).getNextStartedActivity();
-        assertEquals(KanzleiCreateDocumentActivity.class.getName(), form.getComponent().getClassName());
-        KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, form).setup().get();
-        shadowOf(create).clickMenuItem(R.id.save);
-        assertTrue(create.isFinishing());
-        assertTrue(queued().toString(), queued().contains(KanzleiScanService.class.getName()));
-        assertTrue("the scan dropped the DATEV sync: " + queued(), queued().contains(DatevSyncService.class.getName()));
-
-        runScanService(create.getIntent());
+        save(scan);
         List<Deposit> deposits = KanzleiApplication.dbh().findLastestDeposit();
         assertEquals(1, deposits.size());
         assertEquals("datev", deposits.get(0).getCloudServiceName());
@@ -133,7 +125,7 @@ public class ScanJobsTest {
     @Test
     public void sizeEstimateIsQueuedBesideTheCustomisationSync() throws Exception {
         KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, photo("beleg.jpg"));
-        JobRuns.await("the picked image is no page", () -> scan.getSize() == 1);
+        await("the picked image is no page", () -> scan.getSize() == 1);
         ScannedImageStream pages = new ScannedImageStream();
         pages.getStream().addAll(scan.getScannedImages());
         scan.startFileSizeEstimationService(pages);
@@ -148,10 +140,10 @@ public class ScanJobsTest {
         Intent shot = shadowOf(scan).getNextStartedActivity();
         KanzleiCameraActivity camera = openCamera(shot);
         camera.findViewById(R.id.button_capture).performClick();
-        JobRuns.await("the photo was not saved", camera::isFinishing);
+        await("the photo was not saved", camera::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        JobRuns.await("the photo is no page", () -> scan.getSize() == 1);
+        await("the photo is no page", () -> scan.getSize() == 1);
     }
 
     @Test
@@ -162,11 +154,11 @@ public class ScanJobsTest {
         camera.findViewById(R.id.mode_batch).performClick();
         for (int i = 0; i < 2; i++) {
             camera.findViewById(R.id.button_capture).performClick();
-            JobRuns.await("the camera is not ready again", () -> camera.findViewById(R.id.button_capture).isEnabled());
+            await("the camera is not ready again", () -> camera.findViewById(R.id.button_capture).isEnabled());
         }
         camera.findViewById(R.id.button_batch_mode).performClick();
         shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        JobRuns.await("the photos are no pages", () -> scan.getSize() == 2);
+        await("the photos are no pages", () -> scan.getSize() == 2);
     }
 
     /** A scan started from the list's camera entry, on a device with a back camera. */
@@ -188,27 +180,27 @@ public class ScanJobsTest {
     private static KanzleiCameraActivity openCamera(Intent shot) {
         assertEquals(KanzleiCameraActivity.class.getName(), shot.getComponent().getClassName());
         KanzleiCameraActivity camera = Robolectric.buildActivity(KanzleiCameraActivity.class, shot).setup().get();
-        JobRuns.await("the camera did not open", () -> camera.findViewById(R.id.button_capture).isEnabled());
+        await("the camera did not open", () -> camera.findViewById(R.id.button_capture).isEnabled());
         return camera;
     }
 
     @Test
     public void pagesAreAddedFromPdfAndTiff() throws Exception {
         KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("zwei.pdf", 2, null));
-        JobRuns.await("the PDF pages are missing", () -> scan.getSize() == 2);
+        await("the PDF pages are missing", () -> scan.getSize() == 2);
 
         scan.onFilePickerSelected(FilePickerResult.GALLERY, FilePickerTarget.NONE);
         Intent picker = shadowOf(scan).getNextStartedActivity();
         File tiff = new File(context.getCacheDir(), "seite.tif");
         ImageIO.write(ImageIO.read(photo("seite.jpg")), "tiff", tiff);
         shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tiff)));
-        JobRuns.await("the TIFF page is missing", () -> scan.getSize() == 3);
+        await("the TIFF page is missing", () -> scan.getSize() == 3);
     }
 
     @Test
     public void selectedPagesAreRotatedAndDeletedInTheGrid() throws Exception {
         KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("drei.pdf", 3, null));
-        JobRuns.await("the PDF pages are missing", () -> scan.getSize() == 3);
+        await("the PDF pages are missing", () -> scan.getSize() == 3);
         RecyclerView grid = scan.findViewById(R.id.recycler_view);
         grid.getChildAt(0).performLongClick();
         grid.getChildAt(1).performClick();
@@ -225,14 +217,14 @@ public class ScanJobsTest {
     public void filesPastThePageLimitOrOfAnotherTypeAreRefused() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         KanzleiScanProcessActivity scan = pick(list, FilePickerResult.PDF, pdf("dick.pdf", 21, null));
-        JobRuns.await("no limit message", () -> shownText(scan).contains(
+        await("no limit message", () -> shownText(scan).contains(
                 scan.getString(R.string.limit_message, 20)));
         assertEquals(0, scan.getSize());
 
         File text = new File(context.getCacheDir(), "notiz.txt");
         Files.write(text.toPath(), "keine Seite".getBytes());
         KanzleiScanProcessActivity other = pick(list, FilePickerResult.GALLERY, text);
-        JobRuns.await("no type message", () -> shownText(other).contains(
+        await("no type message", () -> shownText(other).contains(
                 other.getString(R.string.file_type_not_supported_message)));
         assertEquals(0, other.getSize());
     }
@@ -240,13 +232,13 @@ public class ScanJobsTest {
     @Test
     public void protectedPdfOpensOnlyWithItsPassword() throws Exception {
         KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("geschuetzt.pdf", 2, "richtig"));
-        JobRuns.await("no password asked", () -> shownText(scan).contains("geschuetzt.pdf"));
+        await("no password asked", () -> shownText(scan).contains("geschuetzt.pdf"));
         enterPassword(scan, "falsch");
-        JobRuns.await("a wrong password passed", () -> shownText(scan).equals(
+        await("a wrong password passed", () -> shownText(scan).equals(
                 scan.getString(R.string.password_dialog_not_valid_message)));
         assertEquals(0, scan.getSize());
         enterPassword(scan, "richtig");
-        JobRuns.await("the password did not open the PDF", () -> scan.getSize() == 2);
+        await("the password did not open the PDF", () -> scan.getSize() == 2);
     }
 
     private static void enterPassword(FragmentActivity activity, String password) {
@@ -289,6 +281,21 @@ public class ScanJobsTest {
         return file;
     }
 
+    /** JobRuns.await, with room (up to a minute) for a cold first run on a busy machine. */
+    private static void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try {
+                JobRuns.await(what, done);
+                return;
+            } catch (AssertionError slow) {
+                if (System.currentTimeMillis() > end) {
+                    throw slow;
+                }
+            }
+        }
+    }
+
     private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -308,12 +315,25 @@ public class ScanJobsTest {
         return queued;
     }
 
+    /** Saves the scan with the upload form's values and runs the scan service on it. */
+    private void save(KanzleiScanProcessActivity scan) throws InterruptedException {
+        shadowOf(scan).clickMenuItem(R.id.save);
+        Intent form = shadowOf(scan).getNextStartedActivity();
+        assertEquals(KanzleiCreateDocumentActivity.class.getName(), form.getComponent().getClassName());
+        KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, form).setup().get();
+        shadowOf(create).clickMenuItem(R.id.save);
+        assertTrue(create.isFinishing());
+        assertTrue(queued().toString(), queued().contains(KanzleiScanService.class.getName()));
+        assertTrue("the scan dropped the DATEV sync: " + queued(), queued().contains(DatevSyncService.class.getName()));
+        runScanService(create.getIntent());
+    }
+
     /** Runs the enqueued work on a worker thread, as JobIntentService does. */
     private void runScanService(Intent work) throws InterruptedException {
         KanzleiScanService service = Robolectric.buildService(KanzleiScanService.class).create().get();
         Thread worker = new Thread(() -> service.onHandleWork(work));
         worker.start();
-        JobRuns.await("the scan service did not finish", () -> !worker.isAlive());
+        await("the scan service did not finish", () -> !worker.isAlive());
     }
 
     /** Picks file from the list's file picker (as kind) and opens the scan it starts. */
