@@ -1,0 +1,363 @@
+package com.selveza.gobmobile.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.app.JobIntentService;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selveza.gobmobile.JobRuns;
+import com.selveza.gobmobile.KanzleiApplication;
+import com.selveza.gobmobile.KanzleiCameraActivity;
+import com.selveza.gobmobile.R;
+import com.selveza.gobmobile.base.Deposit;
+import com.selveza.gobmobile.base.Document;
+import com.selveza.gobmobile.base.FileSizeEstimationService;
+import com.selveza.gobmobile.dcal.DatevSyncService;
+import com.selveza.gobmobile.documents.KanzleiContentActivity;
+import com.selveza.gobmobile.filepicker.FilePickerResult;
+import com.selveza.gobmobile.filepicker.FilePickerTarget;
+import com.selveza.gobmobile.mycib.CustomizationPortal;
+import com.selveza.gobmobile.mycib.CustomizationSyncService;
+
+import de.torlalor.doxisafe.android.common.ComplexPreferences;
+import de.torlalor.doxisafe.android.common.data.ScannedImageStream;
+import de.torlalor.doxisafe.android.common.operation.HandleIncomingFilesTask;
+import de.torlalor.doxisafe.android.common.fragment.dialog.PasswordDialogFragment;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import stubs.shadows.ShadowCameraDevice;
+
+/**
+ * The scan jobs as a user runs them from the document list: pages from the camera or picked
+ * files, review, crop, filters, and the save into a PDF with its deposit queued.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanJobsTest {
+    private Context context;
+    private CustomizationPortal portal;
+
+    @Before
+    public void setUp() throws Exception {
+        JobRuns.reset();
+        // The scan backup's preferences, the file provider's folders and the job queues are kept
+        // in statics from the last test's app.
+        forget(ComplexPreferences.class, "complexPreferences");
+        forget(FileProvider.class, "sCache");
+        forget(JobIntentService.class, "sClassWorkEnqueuer");
+        context = RuntimeEnvironment.getApplication();
+        // The scan folders are fixed when their class loads, in the first test's app.
+        File scanFolder = new File(context.getFilesDir(), "scan");
+        HandleIncomingFilesTask.INTERNAL_FILE_PATH_FOR_CAMERA = new File(scanFolder, "camera");
+        HandleIncomingFilesTask.INTERNAL_FILE_PATH_FOR_RENDERED_IMAGES = new File(scanFolder, "rendered");
+        portal = new CustomizationPortal().use(context);
+    }
+
+    @After
+    public void tearDown() {
+        portal.close();
+    }
+
+    @Test
+    public void pickedImageIsSavedAsPdfWithItsDepositQueued() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+
+        save(scan);
+        List<Deposit> deposits = KanzleiApplication.dbh().findLastestDeposit();
+        assertEquals(1, deposits.size());
+        assertEquals("datev", deposits.get(0).getCloudServiceName());
+        Document document = KanzleiApplication.dbh().getDocuments(deposits.get(0)).get(0);
+        assertTrue(document.getFile().getName().endsWith(".pdf"));
+        try (PDDocument pdf = PDDocument.load(document.getFile())) {
+            assertEquals(1, pdf.getNumberOfPages());
+        }
+    }
+
+    @Test
+    public void sizeEstimateIsQueuedBesideTheCustomisationSync() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        ScannedImageStream pages = new ScannedImageStream();
+        pages.getStream().addAll(scan.getScannedImages());
+        scan.startFileSizeEstimationService(pages);
+        assertTrue(queued().toString(), queued().contains(FileSizeEstimationService.class.getName()));
+        assertTrue("the estimate dropped the customisation sync: " + queued(),
+                queued().contains(CustomizationSyncService.class.getName()));
+    }
+
+    @Test
+    public void photoTakenWithTheCameraBecomesAPage() throws Exception {
+        KanzleiScanProcessActivity scan = scanWithCamera();
+        Intent shot = shadowOf(scan).getNextStartedActivity();
+        KanzleiCameraActivity camera = openCamera(shot);
+        camera.findViewById(R.id.button_capture).performClick();
+        await("the photo was not saved", camera::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        await("the photo is no page", () -> scan.getSize() == 1);
+    }
+
+    @Test
+    public void batchOfPhotosBecomesPages() throws Exception {
+        KanzleiScanProcessActivity scan = scanWithCamera();
+        Intent shot = shadowOf(scan).getNextStartedActivity();
+        KanzleiCameraActivity camera = openCamera(shot);
+        camera.findViewById(R.id.mode_batch).performClick();
+        for (int i = 0; i < 2; i++) {
+            camera.findViewById(R.id.button_capture).performClick();
+            await("the camera is not ready again", () -> camera.findViewById(R.id.button_capture).isEnabled());
+        }
+        camera.findViewById(R.id.button_batch_mode).performClick();
+        shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        await("the photos are no pages", () -> scan.getSize() == 2);
+    }
+
+    /** A scan started from the list's camera entry, on a device with a back camera. */
+    private KanzleiScanProcessActivity scanWithCamera() throws IOException {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCameraDevice.supply(Files.readAllBytes(photo("foto.jpg").toPath()));
+        list.onFilePickerSelected(FilePickerResult.CAMERA, FilePickerTarget.DATEV);
+        return Robolectric.buildActivity(KanzleiScanProcessActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the camera that shot starts, once it is ready to take a photo. */
+    private static KanzleiCameraActivity openCamera(Intent shot) {
+        assertEquals(KanzleiCameraActivity.class.getName(), shot.getComponent().getClassName());
+        KanzleiCameraActivity camera = Robolectric.buildActivity(KanzleiCameraActivity.class, shot).setup().get();
+        await("the camera did not open", () -> camera.findViewById(R.id.button_capture).isEnabled());
+        return camera;
+    }
+
+    @Test
+    public void pagesAreAddedFromPdfAndTiff() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("zwei.pdf", 2, null));
+        await("the PDF pages are missing", () -> scan.getSize() == 2);
+
+        scan.onFilePickerSelected(FilePickerResult.GALLERY, FilePickerTarget.NONE);
+        Intent picker = shadowOf(scan).getNextStartedActivity();
+        File tiff = new File(context.getCacheDir(), "seite.tif");
+        ImageIO.write(ImageIO.read(photo("seite.jpg")), "tiff", tiff);
+        shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tiff)));
+        await("the TIFF page is missing", () -> scan.getSize() == 3);
+    }
+
+    @Test
+    public void selectedPagesAreRotatedAndDeletedInTheGrid() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("drei.pdf", 3, null));
+        await("the PDF pages are missing", () -> scan.getSize() == 3);
+        RecyclerView grid = scan.findViewById(R.id.recycler_view);
+        grid.getChildAt(0).performLongClick();
+        grid.getChildAt(1).performClick();
+        shadowOf(scan).clickMenuItem(R.id.action_rotate);
+        assertTrue(scan.getScannedImage(1).getRotation() % 360 != 0);
+        assertEquals(0f, scan.getScannedImage(2).getRotation(), 0);
+
+        scan.findViewById(R.id.action_discard).performClick();
+        assertEquals(1, scan.getSize());
+        assertEquals(3, scan.getScannedImage(0).getPdfPage().getPage());
+    }
+
+    @Test
+    public void filesPastThePageLimitOrOfAnotherTypeAreRefused() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.PDF, pdf("dick.pdf", 21, null));
+        await("no limit message", () -> shownText(scan).contains(
+                scan.getString(R.string.limit_message, 20)));
+        assertEquals(0, scan.getSize());
+
+        File text = new File(context.getCacheDir(), "notiz.txt");
+        Files.write(text.toPath(), "keine Seite".getBytes());
+        KanzleiScanProcessActivity other = pick(list, FilePickerResult.GALLERY, text);
+        await("no type message", () -> shownText(other).contains(
+                other.getString(R.string.file_type_not_supported_message)));
+        assertEquals(0, other.getSize());
+    }
+
+    @Test
+    public void protectedPdfOpensOnlyWithItsPassword() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("geschuetzt.pdf", 2, "richtig"));
+        await("no password asked", () -> shownText(scan).contains("geschuetzt.pdf"));
+        enterPassword(scan, "falsch");
+        await("a wrong password passed", () -> shownText(scan).equals(
+                scan.getString(R.string.password_dialog_not_valid_message)));
+        assertEquals(0, scan.getSize());
+        enterPassword(scan, "richtig");
+        await("the password did not open the PDF", () -> scan.getSize() == 2);
+    }
+
+    private static void enterPassword(FragmentActivity activity, String password) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PasswordDialogFragment && ((PasswordDialogFragment) fragment).getDialog() != null) {
+                android.app.AlertDialog dialog = (android.app.AlertDialog) ((PasswordDialogFragment) fragment).getDialog();
+                ((EditText) dialog.findViewById(R.id.edit_text_for_password)).setText(password);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no password dialog");
+    }
+
+    /** The message of the dialog that activity shows, or ""; dialogs shown after a delay come up. */
+    private static String shownText(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                TextView message = ((DialogFragment) fragment).getDialog().findViewById(android.R.id.message);
+                return message == null ? "" : message.getText().toString();
+            }
+        }
+        return "";
+    }
+
+    /** A PDF of blank pages, encrypted with password where one is given. */
+    private File pdf(String name, int pages, String password) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        try (PDDocument pdf = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                pdf.addPage(new PDPage());
+            }
+            if (password != null) {
+                pdf.protect(new StandardProtectionPolicy(password, password, new AccessPermission()));
+            }
+            pdf.save(file);
+        }
+        return file;
+    }
+
+    /** JobRuns.await, with room (up to a minute) for a cold first run on a busy machine. */
+    private static void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try {
+                JobRuns.await(what, done);
+                return;
+            } catch (AssertionError slow) {
+                if (System.currentTimeMillis() > end) {
+                    throw slow;
+                }
+            }
+        }
+    }
+
+    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        if (field.get(null) instanceof Map) {
+            ((Map<?, ?>) field.get(null)).clear();
+        } else {
+            field.set(null, null);
+        }
+    }
+
+    /** The services of the jobs waiting in the job scheduler. */
+    private List<String> queued() {
+        List<String> queued = new ArrayList<>();
+        for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            queued.add(job.getService().getClassName());
+        }
+        return queued;
+    }
+
+    /** Saves the scan with the upload form's values and runs the scan service on it. */
+    private void save(KanzleiScanProcessActivity scan) throws InterruptedException {
+        shadowOf(scan).clickMenuItem(R.id.save);
+        Intent form = shadowOf(scan).getNextStartedActivity();
+        assertEquals(KanzleiCreateDocumentActivity.class.getName(), form.getComponent().getClassName());
+        KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, form).setup().get();
+        shadowOf(create).clickMenuItem(R.id.save);
+        assertTrue(create.isFinishing());
+        assertTrue(queued().toString(), queued().contains(KanzleiScanService.class.getName()));
+        assertTrue("the scan dropped the DATEV sync: " + queued(), queued().contains(DatevSyncService.class.getName()));
+        runScanService(create.getIntent());
+    }
+
+    /** Runs the enqueued work on a worker thread, as JobIntentService does. */
+    private void runScanService(Intent work) throws InterruptedException {
+        KanzleiScanService service = Robolectric.buildService(KanzleiScanService.class).create().get();
+        Thread worker = new Thread(() -> service.onHandleWork(work));
+        worker.start();
+        await("the scan service did not finish", () -> !worker.isAlive());
+    }
+
+    /** Picks file from the list's file picker (as kind) and opens the scan it starts. */
+    private KanzleiScanProcessActivity pick(KanzleiContentActivity list, FilePickerResult kind, File file) {
+        list.onFilePickerSelected(kind, FilePickerTarget.DATEV);
+        Intent picker = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent scan = shadowOf(list).getNextStartedActivity();
+        assertEquals(KanzleiScanProcessActivity.class.getName(), scan.getComponent().getClassName());
+        return Robolectric.buildActivity(KanzleiScanProcessActivity.class, scan).setup().get();
+    }
+
+    /** A JPEG photo of a page: a white sheet on a dark table. */
+    private File photo(String name) throws IOException {
+        BufferedImage image = new BufferedImage(400, 560, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.DARK_GRAY);
+        g.fillRect(0, 0, 400, 560);
+        g.setColor(Color.WHITE);
+        g.fillRect(40, 40, 320, 480);
+        g.dispose();
+        File file = new File(context.getCacheDir(), name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+}
