@@ -28,8 +28,9 @@ public abstract class TiffJob {
             throw new FileNotFoundException("TIFF file not specified or not exists");
         }
         List<File> files = new ArrayList<>();
-        // mkdir creates only the last directory level. If it fails, an empty list is returned.
-        if (outDir.exists() || outDir.mkdir()) {
+        // The folder is made with its parents, which don't exist before a first scan. If that
+        // fails, an empty list is returned.
+        if (outDir.exists() || outDir.mkdirs()) {
             // The timestamp in the base name keeps the outputs of repeated conversions apart.
             String filenameBase = FilenameUtils.getBaseName(tiff.getName()) + "." + System.currentTimeMillis();
             String directory = outDir.getAbsolutePath();

@@ -49,7 +49,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,6 +69,7 @@ public class TokenJobsTest {
 
     private Context context;
     private CustomizationPortal portal;
+    private final List<ActivityController<KanzleiCameraActivity>> cameras = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -82,6 +85,10 @@ public class TokenJobsTest {
 
     @After
     public void tearDown() {
+        // The user leaves the camera screens, which ends their scanning.
+        for (ActivityController<KanzleiCameraActivity> camera : cameras) {
+            camera.pause().stop().destroy();
+        }
         portal.close();
         ShadowCamera.clearCameraInfo();
     }
@@ -202,10 +209,12 @@ public class TokenJobsTest {
         JobRuns.await("the token was not stored", () -> new TokenPersistence(context).length() == 1);
     }
 
-    private static KanzleiCameraActivity openCamera(Intent intent) {
+    private KanzleiCameraActivity openCamera(Intent intent) {
         assertEquals(KanzleiCameraActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("ARG_START_CAMERA_WITH_QR_CODE_MODE", false));
-        KanzleiCameraActivity camera = Robolectric.buildActivity(KanzleiCameraActivity.class, intent).setup().get();
+        ActivityController<KanzleiCameraActivity> controller = Robolectric.buildActivity(KanzleiCameraActivity.class, intent).setup();
+        cameras.add(controller);
+        KanzleiCameraActivity camera = controller.get();
         JobRuns.await("the camera did not open", () -> camera.getCamera() != null);
         return camera;
     }
