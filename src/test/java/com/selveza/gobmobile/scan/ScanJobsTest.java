@@ -13,12 +13,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.JobIntentService;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -41,6 +45,7 @@ import com.selveza.gobmobile.mycib.CustomizationPortal;
 import com.selveza.gobmobile.mycib.CustomizationSyncService;
 
 import de.torlalor.doxisafe.android.common.ComplexPreferences;
+import de.torlalor.doxisafe.android.common.data.CropParameters;
 import de.torlalor.doxisafe.android.common.data.ScannedImageStream;
 import de.torlalor.doxisafe.android.common.operation.HandleIncomingFilesTask;
 import de.torlalor.doxisafe.android.common.fragment.dialog.PasswordDialogFragment;
@@ -211,6 +216,37 @@ public class ScanJobsTest {
         scan.findViewById(R.id.action_discard).performClick();
         assertEquals(1, scan.getSize());
         assertEquals(3, scan.getScannedImage(0).getPdfPage().getPage());
+    }
+
+    @Test
+    public void pageIsCroppedToTheDetectedCorners() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        shadowOf(scan).clickMenuItem(R.id.action_crop);
+        View crop = awaitCropPreview(scan);
+        ((Toolbar) crop.findViewById(R.id.toolbar_bottom)).getMenu().performIdentifierAction(R.id.action_auto_crop, 0);
+        awaitCropPreview(scan);
+        draw(scan);
+        shadowOf(scan).clickMenuItem(R.id.action_done);
+        await("the crop screen stayed", () -> scan.findViewById(R.id.crop_image_view) == null);
+        CropParameters cropped = scan.getScannedImage(0).getCropParameters();
+        assertEquals(CropParameters.SET_USER, cropped.origin);
+        // The stand-in detects the photo's own corners; the markers hold them to a few pixels.
+        assertEquals(400, cropped.fx2 - cropped.fx0, 5);
+        assertEquals(560, cropped.fy2 - cropped.fy0, 5);
+    }
+
+    /** Waits until the crop screen has loaded its preview, and returns the screen. */
+    private static View awaitCropPreview(FragmentActivity scan) {
+        await("the crop screen shows no page", () -> scan.findViewById(R.id.crop_image_progress) != null
+                && scan.findViewById(R.id.crop_image_progress).getVisibility() == View.GONE);
+        return scan.getSupportFragmentManager().findFragmentByTag(KanzleiCropImageFragment.class.getName()).getView();
+    }
+
+    /** Draws activity's window once, as the screen does; the crop markers are placed while drawn. */
+    private static void draw(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
