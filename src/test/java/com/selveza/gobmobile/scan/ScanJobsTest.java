@@ -1,6 +1,7 @@
 package com.selveza.gobmobile.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,10 @@ import com.selveza.gobmobile.KanzleiCameraActivity;
 import com.selveza.gobmobile.R;
 import com.selveza.gobmobile.base.Deposit;
 import com.selveza.gobmobile.base.Document;
+import com.selveza.gobmobile.base.DocumentProviderHelper;
+import com.selveza.gobmobile.base.DocumentUtils;
+import com.selveza.gobmobile.base.PdfMetadataFetch;
+import com.selveza.gobmobile.base.PdfMetadataManager;
 import com.selveza.gobmobile.base.FileSizeEstimationService;
 import com.selveza.gobmobile.dcal.DatevSyncService;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
@@ -48,7 +53,6 @@ import de.torlalor.doxisafe.android.common.ComplexPreferences;
 import de.torlalor.doxisafe.android.common.data.CropParameters;
 import de.torlalor.doxisafe.android.common.data.ScannedImageStream;
 import de.torlalor.doxisafe.android.common.operation.HandleIncomingFilesTask;
-import de.torlalor.doxisafe.android.common.fragment.dialog.PasswordDialogFragment;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -250,6 +254,30 @@ public class ScanJobsTest {
     }
 
     @Test
+    public void pagesOfAStoredPdfAreEditedFromItsPreviewOverAnUnfinishedScan() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiScanProcessActivity unfinished = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> unfinished.getSize() == 1);
+        File stored = pdf("alt.pdf", 2, null);
+        Document document = DocumentUtils.persistDocument(stored);
+        PdfMetadataManager.getInstance().add(document.getId(), PdfMetadataFetch.getPdfMetadata(stored));
+        DocumentProviderHelper.notifyChange();
+        RecyclerView rows = list.findViewById(R.id.file_list);
+        await("the PDF is not listed", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).clickMenuItem(R.id.edit_file);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertTrue(edit.getBooleanExtra(KanzleiScanProcessActivity.EXTRA_EDIT_MODE, false));
+        KanzleiScanProcessActivity scan = Robolectric.buildActivity(KanzleiScanProcessActivity.class, edit).setup().get();
+        await("the unfinished scan is not offered", () -> shownText(scan).equals(
+                scan.getString(R.string.enhance_continue_dialog_message)));
+        answer(scan, DialogInterface.BUTTON_NEGATIVE);
+        await("the PDF pages are missing", () -> scan.getSize() == 2);
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
     public void filesPastThePageLimitOrOfAnotherTypeAreRefused() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         KanzleiScanProcessActivity scan = pick(list, FilePickerResult.PDF, pdf("dick.pdf", 21, null));
@@ -278,16 +306,23 @@ public class ScanJobsTest {
     }
 
     private static void enterPassword(FragmentActivity activity, String password) {
+        ((EditText) shownDialog(activity).findViewById(R.id.edit_text_for_password)).setText(password);
+        answer(activity, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Taps button of the dialog that activity shows. */
+    private static void answer(FragmentActivity activity, int button) {
+        shownDialog(activity).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.app.AlertDialog shownDialog(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PasswordDialogFragment && ((PasswordDialogFragment) fragment).getDialog() != null) {
-                android.app.AlertDialog dialog = (android.app.AlertDialog) ((PasswordDialogFragment) fragment).getDialog();
-                ((EditText) dialog.findViewById(R.id.edit_text_for_password)).setText(password);
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return (android.app.AlertDialog) ((DialogFragment) fragment).getDialog();
             }
         }
-        throw new AssertionError("no password dialog");
+        throw new AssertionError("no dialog");
     }
 
     /** The message of the dialog that activity shows, or ""; dialogs shown after a delay come up. */

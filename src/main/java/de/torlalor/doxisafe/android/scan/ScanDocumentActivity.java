@@ -1501,6 +1501,7 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
 
         public void setBackUpDialogShown() {
             backUpDialogShown = true;
+            abortProcessDialogShown = false;
         }
 
         public void setAbortProcessDialogShown() {
