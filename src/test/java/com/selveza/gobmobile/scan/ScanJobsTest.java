@@ -48,6 +48,7 @@ import com.selveza.gobmobile.filepicker.FilePickerResult;
 import com.selveza.gobmobile.filepicker.FilePickerTarget;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
 import com.selveza.gobmobile.mycib.CustomizationSyncService;
+import com.selveza.gobmobile.settings.KanzleiSettings;
 
 import de.torlalor.doxisafe.android.common.ComplexPreferences;
 import de.torlalor.doxisafe.android.common.data.CropParameters;
@@ -56,8 +57,10 @@ import de.torlalor.doxisafe.android.common.operation.HandleIncomingFilesTask;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.Color;
@@ -128,6 +132,27 @@ public class ScanJobsTest {
         assertTrue(document.getFile().getName().endsWith(".pdf"));
         try (PDDocument pdf = PDDocument.load(document.getFile())) {
             assertEquals(1, pdf.getNumberOfPages());
+        }
+    }
+
+    /** The pages are drawn on canvases on their way into the PDF, which only native graphics paints. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void defaultFilterGreysThePagesOfTheSavedPdf() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiSettings.getInstance(context).setString(context.getString(R.string.kanzlei_settings_key_k_camera),
+                context.getString(R.string.kanzlei_settings_filter_greyscale));
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        assertTrue(scan.getScannedImage(0).containsEnhancement(1));
+
+        save(scan);
+        File saved = KanzleiApplication.dbh().getDocuments(KanzleiApplication.dbh().findLastestDeposit().get(0)).get(0).getFile();
+        try (PDDocument pdf = PDDocument.load(saved)) {
+            PDResources resources = pdf.getPage(0).getResources();
+            BufferedImage page = ((PDImageXObject) resources.getXObject(resources.getXObjectNames().iterator().next())).getImage();
+            Color table = new Color(page.getRGB(2, 2));
+            assertEquals(table.getRed(), table.getBlue(), 8);
         }
     }
 
@@ -418,11 +443,11 @@ public class ScanJobsTest {
         return Robolectric.buildActivity(KanzleiScanProcessActivity.class, scan).setup().get();
     }
 
-    /** A JPEG photo of a page: a white sheet on a dark table. */
+    /** A JPEG photo of a page: a white sheet on a blue table. */
     private File photo(String name) throws IOException {
         BufferedImage image = new BufferedImage(400, 560, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.DARK_GRAY);
+        g.setColor(new Color(40, 90, 160));
         g.fillRect(0, 0, 400, 560);
         g.setColor(Color.WHITE);
         g.fillRect(40, 40, 320, 480);
