@@ -3,6 +3,7 @@ package com.selveza.gobmobile.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import com.selveza.gobmobile.base.PdfMetadataManager;
 import com.selveza.gobmobile.base.FileSizeEstimationService;
 import com.selveza.gobmobile.dcal.DatevSyncService;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
+import com.selveza.gobmobile.doxigate.DoxigateUploadActivity;
 import com.selveza.gobmobile.filepicker.FilePickerResult;
 import com.selveza.gobmobile.filepicker.FilePickerTarget;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
@@ -154,6 +156,33 @@ public class ScanJobsTest {
             Color table = new Color(page.getRGB(2, 2));
             assertEquals(table.getRed(), table.getBlue(), 8);
         }
+    }
+
+    @Test
+    public void scanForADoxigateFolderIsSavedWithItsDepositQueued() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        list.onFilePickerSelected(FilePickerResult.GALLERY, FilePickerTarget.DATEV);
+        Intent picker = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("beleg.jpg"))));
+        // The Doxigate tab starts the scan as the list does, for the folder picked there.
+        Intent start = shadowOf(list).getNextStartedActivity().putExtra("EXTRA_DOXIGATE_FOLDER_ID", "slot-7");
+        KanzleiScanProcessActivity scan = Robolectric.buildActivity(KanzleiScanProcessActivity.class, start).setup().get();
+        await("the picked image is no page", () -> scan.getSize() == 1);
+
+        shadowOf(scan).clickMenuItem(R.id.save);
+        Intent form = shadowOf(scan).getNextStartedActivity();
+        assertEquals(DoxigateUploadActivity.class.getName(), form.getComponent().getClassName());
+        DoxigateUploadActivity upload = Robolectric.buildActivity(DoxigateUploadActivity.class, form).setup().get();
+        ((EditText) upload.findViewById(R.id.filename)).setText("Lohn Mai");
+        shadowOf(upload).clickMenuItem(R.id.upload);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        assertNull(scan.getScannedImage(0).getOutputFile());
+        runScanService(upload.getIntent());
+
+        Deposit deposit = KanzleiApplication.dbh().findLastestDeposit().get(0);
+        assertEquals(Deposit.CLOUD_SERVICE_DOXIGATE, deposit.getCloudServiceName());
+        assertEquals("Lohn Mai.pdf", KanzleiApplication.dbh().getDocuments(deposit).get(0).getFile().getName());
+        await("the scan got no result", () -> scan.getScannedImage(0).getOutputFile() != null);
     }
 
     @Test
