@@ -186,6 +186,21 @@ public class ScanJobsTest {
     }
 
     @Test
+    public void withTextRecognitionOnTheScanIsSavedAsSearchablePdf() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        // The office is premium, so its own OCR switch decides.
+        KanzleiSettings.getInstance(context).setBoolean(context.getString(R.string.kanzlei_settings_premium_ocr), true);
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        save(scan);
+        Document document = KanzleiApplication.dbh().getDocuments(KanzleiApplication.dbh().findLastestDeposit().get(0)).get(0);
+        try (PDDocument pdf = PDDocument.load(document.getFile())) {
+            assertNotNull("the PDF went through no text recognition",
+                    pdf.getDocumentInformation().getCustomMetadataValue("OCRCreationTime"));
+        }
+    }
+
+    @Test
     public void sizeEstimateIsQueuedBesideTheCustomisationSync() throws Exception {
         KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, photo("beleg.jpg"));
         await("the picked image is no page", () -> scan.getSize() == 1);
