@@ -31,6 +31,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.KanzleiApplication;
@@ -292,6 +293,19 @@ public class ScanJobsTest {
     }
 
     @Test
+    public void pageOpenedFromTheGridIsRemovedInThePager() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("drei.pdf", 3, null));
+        await("the PDF pages are missing", () -> scan.getSize() == 3);
+        ((RecyclerView) scan.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        await("the pager did not open", () -> scan.findViewById(R.id.preview_pager_view) != null);
+        assertEquals(1, ((ViewPager) scan.findViewById(R.id.preview_pager_view)).getCurrentItem());
+        shadowOf(scan).clickMenuItem(R.id.action_discard);
+        answer(scan, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, scan.getSize());
+        assertEquals(3, scan.getScannedImage(1).getPdfPage().getPage());
+    }
+
+    @Test
     public void pageIsCroppedToTheDetectedCorners() throws Exception {
         KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, photo("beleg.jpg"));
         await("the picked image is no page", () -> scan.getSize() == 1);
@@ -386,6 +400,7 @@ public class ScanJobsTest {
     }
 
     private static android.app.AlertDialog shownDialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 return (android.app.AlertDialog) ((DialogFragment) fragment).getDialog();
