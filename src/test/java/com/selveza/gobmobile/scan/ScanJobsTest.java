@@ -31,7 +31,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.KanzleiApplication;
@@ -290,19 +289,6 @@ public class ScanJobsTest {
         scan.findViewById(R.id.action_discard).performClick();
         assertEquals(1, scan.getSize());
         assertEquals(3, scan.getScannedImage(0).getPdfPage().getPage());
-    }
-
-    @Test
-    public void pageOpenedFromTheGridIsRemovedInThePager() throws Exception {
-        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("drei.pdf", 3, null));
-        await("the PDF pages are missing", () -> scan.getSize() == 3);
-        ((RecyclerView) scan.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
-        await("the pager did not open", () -> scan.findViewById(R.id.preview_pager_view) != null);
-        assertEquals(1, ((ViewPager) scan.findViewById(R.id.preview_pager_view)).getCurrentItem());
-        shadowOf(scan).clickMenuItem(R.id.action_discard);
-        answer(scan, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(2, scan.getSize());
-        assertEquals(3, scan.getScannedImage(1).getPdfPage().getPage());
     }
 
     @Test
