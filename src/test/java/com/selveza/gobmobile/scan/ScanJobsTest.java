@@ -1,7 +1,9 @@
 package com.selveza.gobmobile.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +15,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.JobIntentService;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -32,23 +38,31 @@ import com.selveza.gobmobile.KanzleiCameraActivity;
 import com.selveza.gobmobile.R;
 import com.selveza.gobmobile.base.Deposit;
 import com.selveza.gobmobile.base.Document;
+import com.selveza.gobmobile.base.DocumentProviderHelper;
+import com.selveza.gobmobile.base.DocumentUtils;
+import com.selveza.gobmobile.base.PdfMetadataFetch;
+import com.selveza.gobmobile.base.PdfMetadataManager;
 import com.selveza.gobmobile.base.FileSizeEstimationService;
 import com.selveza.gobmobile.dcal.DatevSyncService;
 import com.selveza.gobmobile.documents.KanzleiContentActivity;
+import com.selveza.gobmobile.doxigate.DoxigateUploadActivity;
 import com.selveza.gobmobile.filepicker.FilePickerResult;
 import com.selveza.gobmobile.filepicker.FilePickerTarget;
 import com.selveza.gobmobile.mycib.CustomizationPortal;
 import com.selveza.gobmobile.mycib.CustomizationSyncService;
+import com.selveza.gobmobile.settings.KanzleiSettings;
 
 import de.torlalor.doxisafe.android.common.ComplexPreferences;
+import de.torlalor.doxisafe.android.common.data.CropParameters;
 import de.torlalor.doxisafe.android.common.data.ScannedImageStream;
 import de.torlalor.doxisafe.android.common.operation.HandleIncomingFilesTask;
-import de.torlalor.doxisafe.android.common.fragment.dialog.PasswordDialogFragment;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.Color;
@@ -119,6 +134,69 @@ public class ScanJobsTest {
         assertTrue(document.getFile().getName().endsWith(".pdf"));
         try (PDDocument pdf = PDDocument.load(document.getFile())) {
             assertEquals(1, pdf.getNumberOfPages());
+        }
+    }
+
+    /** The pages are drawn on canvases on their way into the PDF, which only native graphics paints. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void defaultFilterGreysThePagesOfTheSavedPdf() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiSettings.getInstance(context).setString(context.getString(R.string.kanzlei_settings_key_k_camera),
+                context.getString(R.string.kanzlei_settings_filter_greyscale));
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        assertTrue(scan.getScannedImage(0).containsEnhancement(1));
+
+        save(scan);
+        File saved = KanzleiApplication.dbh().getDocuments(KanzleiApplication.dbh().findLastestDeposit().get(0)).get(0).getFile();
+        try (PDDocument pdf = PDDocument.load(saved)) {
+            PDResources resources = pdf.getPage(0).getResources();
+            BufferedImage page = ((PDImageXObject) resources.getXObject(resources.getXObjectNames().iterator().next())).getImage();
+            Color table = new Color(page.getRGB(2, 2));
+            assertEquals(table.getRed(), table.getBlue(), 8);
+        }
+    }
+
+    @Test
+    public void scanForADoxigateFolderIsSavedWithItsDepositQueued() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        list.onFilePickerSelected(FilePickerResult.GALLERY, FilePickerTarget.DATEV);
+        Intent picker = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("beleg.jpg"))));
+        // The Doxigate tab starts the scan as the list does, for the folder picked there.
+        Intent start = shadowOf(list).getNextStartedActivity().putExtra("EXTRA_DOXIGATE_FOLDER_ID", "slot-7");
+        KanzleiScanProcessActivity scan = Robolectric.buildActivity(KanzleiScanProcessActivity.class, start).setup().get();
+        await("the picked image is no page", () -> scan.getSize() == 1);
+
+        shadowOf(scan).clickMenuItem(R.id.save);
+        Intent form = shadowOf(scan).getNextStartedActivity();
+        assertEquals(DoxigateUploadActivity.class.getName(), form.getComponent().getClassName());
+        DoxigateUploadActivity upload = Robolectric.buildActivity(DoxigateUploadActivity.class, form).setup().get();
+        ((EditText) upload.findViewById(R.id.filename)).setText("Lohn Mai");
+        shadowOf(upload).clickMenuItem(R.id.upload);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        assertNull(scan.getScannedImage(0).getOutputFile());
+        runScanService(upload.getIntent());
+
+        Deposit deposit = KanzleiApplication.dbh().findLastestDeposit().get(0);
+        assertEquals(Deposit.CLOUD_SERVICE_DOXIGATE, deposit.getCloudServiceName());
+        assertEquals("Lohn Mai.pdf", KanzleiApplication.dbh().getDocuments(deposit).get(0).getFile().getName());
+        await("the scan got no result", () -> scan.getScannedImage(0).getOutputFile() != null);
+    }
+
+    @Test
+    public void withTextRecognitionOnTheScanIsSavedAsSearchablePdf() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        // The office is premium, so its own OCR switch decides.
+        KanzleiSettings.getInstance(context).setBoolean(context.getString(R.string.kanzlei_settings_premium_ocr), true);
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        save(scan);
+        Document document = KanzleiApplication.dbh().getDocuments(KanzleiApplication.dbh().findLastestDeposit().get(0)).get(0);
+        try (PDDocument pdf = PDDocument.load(document.getFile())) {
+            assertNotNull("the PDF went through no text recognition",
+                    pdf.getDocumentInformation().getCustomMetadataValue("OCRCreationTime"));
         }
     }
 
@@ -214,6 +292,61 @@ public class ScanJobsTest {
     }
 
     @Test
+    public void pageIsCroppedToTheDetectedCorners() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        shadowOf(scan).clickMenuItem(R.id.action_crop);
+        View crop = awaitCropPreview(scan);
+        ((Toolbar) crop.findViewById(R.id.toolbar_bottom)).getMenu().performIdentifierAction(R.id.action_auto_crop, 0);
+        awaitCropPreview(scan);
+        draw(scan);
+        shadowOf(scan).clickMenuItem(R.id.action_done);
+        await("the crop screen stayed", () -> scan.findViewById(R.id.crop_image_view) == null);
+        CropParameters cropped = scan.getScannedImage(0).getCropParameters();
+        assertEquals(CropParameters.SET_USER, cropped.origin);
+        // The stand-in detects the photo's own corners; the markers hold them to a few pixels.
+        assertEquals(400, cropped.fx2 - cropped.fx0, 5);
+        assertEquals(560, cropped.fy2 - cropped.fy0, 5);
+    }
+
+    /** Waits until the crop screen has loaded its preview, and returns the screen. */
+    private static View awaitCropPreview(FragmentActivity scan) {
+        await("the crop screen shows no page", () -> scan.findViewById(R.id.crop_image_progress) != null
+                && scan.findViewById(R.id.crop_image_progress).getVisibility() == View.GONE);
+        return scan.getSupportFragmentManager().findFragmentByTag(KanzleiCropImageFragment.class.getName()).getView();
+    }
+
+    /** Draws activity's window once, as the screen does; the crop markers are placed while drawn. */
+    private static void draw(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void pagesOfAStoredPdfAreEditedFromItsPreviewOverAnUnfinishedScan() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiScanProcessActivity unfinished = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> unfinished.getSize() == 1);
+        File stored = pdf("alt.pdf", 2, null);
+        Document document = DocumentUtils.persistDocument(stored);
+        PdfMetadataManager.getInstance().add(document.getId(), PdfMetadataFetch.getPdfMetadata(stored));
+        DocumentProviderHelper.notifyChange();
+        RecyclerView rows = list.findViewById(R.id.file_list);
+        await("the PDF is not listed", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).clickMenuItem(R.id.edit_file);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertTrue(edit.getBooleanExtra(KanzleiScanProcessActivity.EXTRA_EDIT_MODE, false));
+        KanzleiScanProcessActivity scan = Robolectric.buildActivity(KanzleiScanProcessActivity.class, edit).setup().get();
+        await("the unfinished scan is not offered", () -> shownText(scan).equals(
+                scan.getString(R.string.enhance_continue_dialog_message)));
+        answer(scan, DialogInterface.BUTTON_NEGATIVE);
+        await("the PDF pages are missing", () -> scan.getSize() == 2);
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
     public void filesPastThePageLimitOrOfAnotherTypeAreRefused() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         KanzleiScanProcessActivity scan = pick(list, FilePickerResult.PDF, pdf("dick.pdf", 21, null));
@@ -242,16 +375,24 @@ public class ScanJobsTest {
     }
 
     private static void enterPassword(FragmentActivity activity, String password) {
+        ((EditText) shownDialog(activity).findViewById(R.id.edit_text_for_password)).setText(password);
+        answer(activity, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Taps button of the dialog that activity shows. */
+    private static void answer(FragmentActivity activity, int button) {
+        shownDialog(activity).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.app.AlertDialog shownDialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PasswordDialogFragment && ((PasswordDialogFragment) fragment).getDialog() != null) {
-                android.app.AlertDialog dialog = (android.app.AlertDialog) ((PasswordDialogFragment) fragment).getDialog();
-                ((EditText) dialog.findViewById(R.id.edit_text_for_password)).setText(password);
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return (android.app.AlertDialog) ((DialogFragment) fragment).getDialog();
             }
         }
-        throw new AssertionError("no password dialog");
+        throw new AssertionError("no dialog");
     }
 
     /** The message of the dialog that activity shows, or ""; dialogs shown after a delay come up. */
@@ -347,11 +488,11 @@ public class ScanJobsTest {
         return Robolectric.buildActivity(KanzleiScanProcessActivity.class, scan).setup().get();
     }
 
-    /** A JPEG photo of a page: a white sheet on a dark table. */
+    /** A JPEG photo of a page: a white sheet on a blue table. */
     private File photo(String name) throws IOException {
         BufferedImage image = new BufferedImage(400, 560, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.DARK_GRAY);
+        g.setColor(new Color(40, 90, 160));
         g.fillRect(0, 0, 400, 560);
         g.setColor(Color.WHITE);
         g.fillRect(40, 40, 320, 480);
