@@ -263,16 +263,17 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void pagesAreAddedFromPdfAndTiff() throws Exception {
-        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("zwei.pdf", 2, null));
-        await("the PDF pages are missing", () -> scan.getSize() == 2);
-
-        scan.onFilePickerSelected(FilePickerResult.GALLERY, FilePickerTarget.NONE);
-        Intent picker = shadowOf(scan).getNextStartedActivity();
+    public void pagesAreAddedFromTiffAndPdf() throws Exception {
+        // A TIFF first: its pages go into the scan's folder before anything else has made it.
         File tiff = new File(context.getCacheDir(), "seite.tif");
         ImageIO.write(ImageIO.read(photo("seite.jpg")), "tiff", tiff);
-        shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tiff)));
-        await("the TIFF page is missing", () -> scan.getSize() == 3);
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, tiff);
+        await("the TIFF page is missing", () -> scan.getSize() == 1);
+
+        scan.onFilePickerSelected(FilePickerResult.PDF, FilePickerTarget.NONE);
+        Intent picker = shadowOf(scan).getNextStartedActivity();
+        shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf("zwei.pdf", 2, null))));
+        await("the PDF pages are missing", () -> scan.getSize() == 3);
     }
 
     @Test
