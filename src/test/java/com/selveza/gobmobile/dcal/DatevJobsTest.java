@@ -142,8 +142,8 @@ public class DatevJobsTest {
         Document document = addDocument("beleg.pdf");
         UploadActivity form = openClientSheet(document);
         pick(form, ClientPickerFragment.class, AccountingApi.GARAGE.name);
-        form.findViewById(R.id.belegtyp_value).performClick();
         JobRuns.await("no document types", () -> KanzleiSettings.getInstance(context).getString(AccountingApi.GARAGE.id) != null);
+        form.findViewById(R.id.belegtyp_value).performClick();
         pick(form, DocumentTypePickerFragment.class, "Bank");
         ((EditText) form.findViewById(R.id.notes)).setText("Kontoauszug März");
         shadowOf(form).clickMenuItem(R.id.upload);

@@ -138,11 +138,13 @@ public class DocumentJobsTest {
 
     @Test
     public void swipingRightDeletesAndSwipingLeftResendsAFailedUpload() throws Exception {
-        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        // The upload failed before the list opens (the list reloads on document changes, not on
+        // deposit changes).
         Document failed = storedPdf("Beleg.pdf", 1);
         KanzleiCloudManager.DatevBuilder builder = KanzleiCloudManager.newDatevBuilder().setClientId("1");
         builder.add(failed);
         builder.upload(Deposit.ERROR);
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
         RecyclerView rows = listed(list, 1);
         JobRuns.await("no failed upload shown", () -> context.getString(R.string.kanzlei_upload_failed)
                 .equals(text(rows.getChildAt(0), R.id.upload_status)));
