@@ -255,8 +255,15 @@ public class DoxigateJobsTest {
         KanzleiContentActivity list = doxigateTab();
         server.expireTokens();
 
-        tap(list, "Jahresabschluss 2025", R.id.transaction);
-        JobRuns.await("still signed in", () -> list.findViewById(R.id.sign_in_to_doxigate).isShown());
+        // The tab may still replace its rows with a second load: a tap on a replaced row is tapped again.
+        RecyclerView rows = list.findViewById(R.id.file_list);
+        JobRuns.await("still signed in", () -> {
+            View transaction = row(rows, "Jahresabschluss 2025");
+            if (transaction != null) {
+                transaction.findViewById(R.id.transaction).performClick();
+            }
+            return list.findViewById(R.id.sign_in_to_doxigate).isShown();
+        });
         assertFalse(DoxigateAccount.getInstance().isLoggedIn(context));
         assertTrue(folders().getTransactionsWithoutLiveData().isEmpty());
     }
