@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -31,6 +32,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selveza.gobmobile.JobRuns;
 import com.selveza.gobmobile.KanzleiApplication;
@@ -85,6 +87,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -290,6 +293,23 @@ public class ScanJobsTest {
         scan.findViewById(R.id.action_discard).performClick();
         assertEquals(1, scan.getSize());
         assertEquals(3, scan.getScannedImage(0).getPdfPage().getPage());
+    }
+
+    @Test
+    public void pageOpenedFromTheGridIsRemovedInThePager() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("drei.pdf", 3, null));
+        await("the PDF pages are missing", () -> scan.getSize() == 3);
+        ((RecyclerView) scan.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        await("the pager did not open", () -> scan.findViewById(R.id.preview_pager_view) != null);
+        ViewPager pager = scan.findViewById(R.id.preview_pager_view);
+        assertEquals(1, pager.getCurrentItem());
+        // The user looks at the page before removing it.
+        await("the page is not shown", () -> IntStream.range(0, pager.getChildCount()).anyMatch(i ->
+                ((ImageView) pager.getChildAt(i).findViewById(R.id.enhance_image_view)).getDrawable() != null));
+        shadowOf(scan).clickMenuItem(R.id.action_discard);
+        answer(scan, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, scan.getSize());
+        assertEquals(3, scan.getScannedImage(1).getPdfPage().getPage());
     }
 
     @Test
