@@ -20,7 +20,10 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -290,6 +293,39 @@ public class ScanJobsTest {
         scan.findViewById(R.id.action_discard).performClick();
         assertEquals(1, scan.getSize());
         assertEquals(3, scan.getScannedImage(0).getPdfPage().getPage());
+    }
+
+    @Test
+    public void pageIsDraggedToAnotherPlaceInTheGrid() throws Exception {
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.PDF, pdf("drei.pdf", 3, null));
+        await("the PDF pages are missing", () -> scan.getSize() == 3);
+        RecyclerView grid = scan.findViewById(R.id.recycler_view);
+        // The first page is held, then dragged right past the middle of the second, within the row
+        // the grid shows whole (over the grid's edge the drag would scroll it on every frame).
+        View first = grid.getChildAt(0);
+        View second = grid.getChildAt(1);
+        float y = first.getTop() + first.getHeight() / 2f;
+        float from = first.getLeft() + first.getWidth() / 2f;
+        float to = second.getLeft() + second.getWidth() * 3 / 4f;
+        long down = touch(grid, 0, MotionEvent.ACTION_DOWN, from, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        for (int step = 1; step <= 10; step++) {
+            touch(grid, down, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y);
+        }
+        touch(grid, down, MotionEvent.ACTION_UP, to, y);
+        assertEquals(2, scan.getScannedImage(0).getPdfPage().getPage());
+        assertEquals(1, scan.getScannedImage(1).getPdfPage().getPage());
+        assertEquals(3, scan.getScannedImage(2).getPdfPage().getPage());
+    }
+
+    /** Touches view at x, y as a finger does (down at down, or now if 0), lets a frame pass, and returns down. */
+    private static long touch(View view, long down, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down == 0 ? now : down, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return down == 0 ? now : down;
     }
 
     @Test
