@@ -314,10 +314,7 @@ final class IplImage {
         int n = width * height;
         int[][] out = newPlanes();
         for (int c = 0; c < planes.length; c++) {
-            int[] histogram = new int[256];
-            for (int v : planes[c]) {
-                histogram[v]++;
-            }
+            int[] histogram = histogram(planes[c]);
             int[] lut = new int[256];
             int cdf = 0;
             int cdfMin = -1;
@@ -337,10 +334,7 @@ final class IplImage {
 
     private IplImage otsu(int maxValue) {
         int[] g = to(GRAY).planes[0];
-        int[] histogram = new int[256];
-        for (int v : g) {
-            histogram[v]++;
-        }
+        int[] histogram = histogram(g);
         long total = g.length;
         double sumAll = 0;
         for (int v = 0; v < 256; v++) {
@@ -366,6 +360,15 @@ final class IplImage {
             }
         }
         return with(GRAY, new int[][]{g}).threshold(level, maxValue);
+    }
+
+    /** How often each grey value 0-255 occurs in plane. */
+    private static int[] histogram(int[] plane) {
+        int[] histogram = new int[256];
+        for (int v : plane) {
+            histogram[v]++;
+        }
+        return histogram;
     }
 
     private static int windowFor(int w, int h) {
@@ -423,10 +426,7 @@ final class IplImage {
         int n = width * height;
         int[][] out = newPlanes();
         for (int c = 0; c < planes.length; c++) {
-            int[] histogram = new int[256];
-            for (int v : planes[c]) {
-                histogram[v]++;
-            }
+            int[] histogram = histogram(planes[c]);
             int low = 0;
             int high = 255;
             for (int v = 0, seen = 0; v < 256; v++) {
