@@ -421,18 +421,23 @@ public class KanzleiScanProcessActivity extends KanzleiScanDocumentActivity impl
     super.onActivityResult(requestCode, result, data);
     if (result == Activity.RESULT_OK) {
       switch (requestCode) {
-        // Both upload paths open the content screen in a new task. Other codes and results other
-        // than OK are ignored.
+        // Both upload paths open the content screen in a new task and end the scan: its backup
+        // is removed and the scan screen finishes. Other codes and results other than OK are
+        // ignored.
         case 205: {
           Intent doxis = new Intent(KanzleiScanProcessActivity.this, KanzleiContentActivity.class);
           doxis.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           startActivity(doxis);
+          removeBackup();
+          finish();
         }
           break;
         case 105: {
           Intent doxis = new Intent(this, KanzleiContentActivity.class);
           doxis.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           startActivity(doxis);
+          removeBackup();
+          finish();
         }
       }
     }

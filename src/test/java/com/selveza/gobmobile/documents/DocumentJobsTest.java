@@ -201,6 +201,15 @@ public class DocumentJobsTest {
     }
 
     @Test
+    public void withADocumentListedTheNewDocumentButtonStillOpensThePicker() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        storedPdf("Rechnung.pdf", 1);
+        listed(list, 1);
+        pick(list, 2);
+        assertEquals("application/pdf", shadowOf(list).getNextStartedActivityForResult().intent.getType());
+    }
+
+    @Test
     public void theCameraAsksForItsPermissionFirstThenOpensTheScan() {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         pick(list, 0);
@@ -500,13 +509,16 @@ public class DocumentJobsTest {
     }
 
     /**
-     * Taps the empty state's button, then the row at position in the file picker's bottom sheet
-     * (camera, gallery, PDF).
+     * Taps the new-document button once the list has loaded, then the row at position in the file
+     * picker's bottom sheet (camera, gallery, PDF).
      */
     private static void pick(KanzleiContentActivity list, int position) {
         View empty = list.findViewById(R.id.empty_state);
-        JobRuns.await("no empty state", () -> empty.getVisibility() == View.VISIBLE);
-        list.findViewById(R.id.new_document).performClick();
+        RecyclerView documents = list.findViewById(R.id.file_list);
+        JobRuns.await("the list did not load", () -> empty.getVisibility() == View.VISIBLE || documents.getChildCount() > 0);
+        View button = list.findViewById(R.id.new_document);
+        assertTrue("the new-document button is hidden", button.isShown());
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FilePickerDialog picker = (FilePickerDialog) list.getSupportFragmentManager()
                 .findFragmentByTag(FilePickerDialog.class.getSimpleName());

@@ -61,6 +61,7 @@ import de.torlalor.doxisafe.android.common.ComplexPreferences;
 import de.torlalor.doxisafe.android.common.data.CropParameters;
 import de.torlalor.doxisafe.android.common.data.ScannedImageStream;
 import de.torlalor.doxisafe.android.common.operation.HandleIncomingFilesTask;
+import de.torlalor.doxisafe.android.common.operation.UniversalImageLoader;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -92,7 +93,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 import stubs.shadows.ShadowCameraDevice;
 
@@ -124,6 +128,9 @@ public class ScanJobsTest {
     @After
     public void tearDown() {
         portal.close();
+        // The screens stay open when a test ends; the shared thumbnail loader is stopped as a
+        // paused screen stops it, so no late thumbnail reaches the next test's app.
+        UniversalImageLoader.cancelLoading();
     }
 
     @Test
@@ -155,13 +162,56 @@ public class ScanJobsTest {
         assertTrue(scan.getScannedImage(0).containsEnhancement(1));
 
         save(scan);
-        File saved = KanzleiApplication.dbh().getDocuments(KanzleiApplication.dbh().findLastestDeposit().get(0)).get(0).getFile();
-        try (PDDocument pdf = PDDocument.load(saved)) {
-            PDResources resources = pdf.getPage(0).getResources();
-            BufferedImage page = ((PDImageXObject) resources.getXObject(resources.getXObjectNames().iterator().next())).getImage();
-            Color table = new Color(page.getRGB(2, 2));
+        try (PDDocument pdf = PDDocument.load(savedFile())) {
+            Color table = pageColour(pdf, 0);
             assertEquals(table.getRed(), table.getBlue(), 8);
         }
+    }
+
+    @Test
+    public void savedScanEndsAndTheNextImportHasOnlyItsOwnPages() throws Exception {
+        KanzleiContentActivity list = JobRuns.signUp("geheim");
+        KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
+        await("the picked image is no page", () -> scan.getSize() == 1);
+        save(scan);
+        assertTrue(scan.isFinishing());
+
+        KanzleiScanProcessActivity next = pick(list, FilePickerResult.PDF, pdf("zwei.pdf", 2, null));
+        assertEquals("", shownText(next));
+        await("the PDF pages are missing", () -> next.getSize() == 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoPageTiffIsSavedWithTwoDifferentPages() throws Exception {
+        File tiff = new File(context.getCacheDir(), "zwei.tif");
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(tiff)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            writer.writeToSequence(new IIOImage(ImageIO.read(photo("seite.jpg")), null, null), null);
+            writer.writeToSequence(new IIOImage(new BufferedImage(400, 560, BufferedImage.TYPE_INT_RGB), null, null), null);
+            writer.endWriteSequence();
+        }
+        KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, tiff);
+        await("the TIFF pages are missing", () -> scan.getSize() == 2);
+        save(scan);
+        try (PDDocument pdf = PDDocument.load(savedFile())) {
+            assertEquals(2, pdf.getNumberOfPages());
+            assertFalse("the PDF holds one page twice", pageColour(pdf, 0).equals(pageColour(pdf, 1)));
+        }
+    }
+
+    /** The file of the document that the last save queued. */
+    private static File savedFile() {
+        return KanzleiApplication.dbh().getDocuments(KanzleiApplication.dbh().findLastestDeposit().get(0)).get(0).getFile();
+    }
+
+    /** The colour near the top left corner of the image on page index of pdf. */
+    private static Color pageColour(PDDocument pdf, int index) throws IOException {
+        PDResources resources = pdf.getPage(index).getResources();
+        BufferedImage page = ((PDImageXObject) resources.getXObject(resources.getXObjectNames().iterator().next())).getImage();
+        return new Color(page.getRGB(2, 2));
     }
 
     @Test
@@ -199,8 +249,7 @@ public class ScanJobsTest {
         KanzleiScanProcessActivity scan = pick(list, FilePickerResult.GALLERY, photo("beleg.jpg"));
         await("the picked image is no page", () -> scan.getSize() == 1);
         save(scan);
-        Document document = KanzleiApplication.dbh().getDocuments(KanzleiApplication.dbh().findLastestDeposit().get(0)).get(0);
-        try (PDDocument pdf = PDDocument.load(document.getFile())) {
+        try (PDDocument pdf = PDDocument.load(savedFile())) {
             assertNotNull("the PDF went through no text recognition",
                     pdf.getDocumentInformation().getCustomMetadataValue("OCRCreationTime"));
         }
@@ -243,6 +292,7 @@ public class ScanJobsTest {
         camera.findViewById(R.id.button_batch_mode).performClick();
         shadowOf(scan).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         await("the photos are no pages", () -> scan.getSize() == 2);
+        assertFalse("two photos in one file", scan.getScannedImage(0).getOriginalImage().equals(scan.getScannedImage(1).getOriginalImage()));
     }
 
     /** A scan started from the list's camera entry, on a device with a back camera. */
@@ -518,9 +568,11 @@ public class ScanJobsTest {
         shadowOf(scan).clickMenuItem(R.id.save);
         Intent form = shadowOf(scan).getNextStartedActivity();
         assertEquals(KanzleiCreateDocumentActivity.class.getName(), form.getComponent().getClassName());
-        KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, form).setup().get();
+        KanzleiCreateDocumentActivity create = Robolectric.buildActivity(KanzleiCreateDocumentActivity.class, new Intent(form)).setup().get();
         shadowOf(create).clickMenuItem(R.id.save);
         assertTrue(create.isFinishing());
+        // The form's answer reaches the scan while the scan service has yet to run, as on a device.
+        shadowOf(scan).receiveResult(form, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         assertTrue(queued().toString(), queued().contains(KanzleiScanService.class.getName()));
         assertTrue("the scan dropped the DATEV sync: " + queued(), queued().contains(DatevSyncService.class.getName()));
         runScanService(create.getIntent());

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.commons.io.FilenameUtils;
 
@@ -206,7 +207,7 @@ public class ScannedImage implements Serializable {
 
         // Missing or empty files are not copied.
         if (this.originalFile.exists() && this.originalFile.length() > 0) {
-            File newFile = new File(outputDir, System.currentTimeMillis() + "." + FilenameUtils.getExtension(originalFile.getName()));
+            File newFile = new File(outputDir, System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + FilenameUtils.getExtension(originalFile.getName()));
 
             FileUtils.copyToFile(this.originalFile, newFile);
             if (newFile.exists()) {

@@ -167,8 +167,8 @@ public class OcrManager {
                 OcrTask ocrTask = (OcrTask) msg.obj;
                 int statePromptId = msg.what;
                 switch (statePromptId) {
-                    // states -2 and 3 leave the task in the queues
-                    case -2:
+                    // state 3 leaves the task in the queues; a failed task (-2) leaves them as a
+                    // completed one does, and its bundles are told that it failed
                     case 3:
                         break;
                     default:
@@ -183,7 +183,7 @@ public class OcrManager {
                                 if (bundle.getTasksToExecute().contains(ocrTask)) {
                                     // true means the bundle has nothing left to wait for, so it
                                     // leaves the bundle queue.
-                                    if (bundle.onTaskCompleted(ocrTask)) {
+                                    if (statePromptId == -2 ? bundle.onTaskFailed(ocrTask) : bundle.onTaskCompleted(ocrTask)) {
                                         Log.d(LOG_TAG, "OCR: bundle completed");
                                         ocrBundleTaskWorkQueue.remove(bundle);
                                     }

@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * Static helpers around the android.hardware.Camera API; the class is abstract so it cannot be
@@ -266,9 +267,8 @@ public abstract class CameraUtils {
         if (!appDirectory.exists() && !appDirectory.mkdirs()) {
             throw new AndroidCheckedException("Cannot create a file for camera.");
         }
-        // Names have second resolution and use a 12-hour clock without AM/PM, so they repeat
-        // within the same second and every 12 hours.
-        return new File(appDirectory, "photo_" + DateFormat.format("yyyy-MM-dd_hh-mm-ss", new Date()) + ".jpg");
+        // The random part gives each photo a name of its own, also within the same second.
+        return new File(appDirectory, "photo_" + DateFormat.format("yyyy-MM-dd_hh-mm-ss", new Date()) + "_" + UUID.randomUUID() + ".jpg");
     }
 
     /**

@@ -225,6 +225,21 @@ public class LibraryCallsTest {
     }
 
     @Test
+    public void ocrBundleWithAFailedPageStillFinishes() throws IOException {
+        File broken = new File(folder.getRoot(), "kaputt.jpg");
+        Files.write(broken.toPath(), "kein Bild".getBytes(StandardCharsets.UTF_8));
+        OcrTaskBundle bundle = new OcrTaskBundle();
+        bundle.addTask(jpeg("a.jpg", 300, 400).getAbsolutePath(), "deu", OcrManager.OCR_ENGINE_TESSERACT_3);
+        bundle.addTask(broken.getAbsolutePath(), "deu", OcrManager.OCR_ENGINE_TESSERACT_3);
+        bundle.setFinishOcrCommand(new FinishOcrCommand(caller));
+
+        OcrManager.getInstance().startOcr(bundle);
+
+        await("the bundle with the failed page never finished", () -> caller.ocr != null);
+        assertNull(caller.ocr.outputStream.get(1));
+    }
+
+    @Test
     public void hocrActivityRecognisesTheGivenFile() throws IOException {
         File output = new File(folder.getRoot(), "page.hocr");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HOcrActivity.class)
