@@ -25,12 +25,20 @@ import com.selveza.gobmobile.settings.KanzleiSettings;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Steps that the job tests share: a fresh app, the first start, sign-up, waiting for answers. */
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
+
+/** Steps that the job tests share: a fresh app, the first start, sign-up, waiting for answers, a TIFF of pages. */
 public final class JobRuns {
     private JobRuns() {
     }
@@ -121,5 +129,19 @@ public final class JobRuns {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Writes pages into file as the pages of one TIFF, and returns file. */
+    public static File tiff(File file, BufferedImage... pages) throws IOException {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (BufferedImage page : pages) {
+                writer.writeToSequence(new IIOImage(page, null, null), null);
+            }
+            writer.endWriteSequence();
+        }
+        return file;
     }
 }

@@ -90,10 +90,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
-import javax.imageio.ImageWriter;
-import javax.imageio.stream.ImageOutputStream;
 
 /**
  * The jobs around the local documents as a user runs them after signing in: the document list,
@@ -241,16 +238,8 @@ public class DocumentJobsTest {
     @Test
     public void thePreviewShowsTheTwoPagesOfATiff() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
-        File tiff = new File(context.getFilesDir(), "Scan.tif");
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(tiff)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            for (int page = 0; page < 2; page++) {
-                writer.writeToSequence(new IIOImage(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), null, null), null);
-            }
-            writer.endWriteSequence();
-        }
+        File tiff = JobRuns.tiff(new File(context.getFilesDir(), "Scan.tif"),
+                new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB));
         DocumentUtils.persistDocument(tiff);
         DocumentProviderHelper.notifyChange();
         ViewPager pages = openPreview(list).getViewPager();

@@ -93,10 +93,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
-import javax.imageio.ImageWriter;
-import javax.imageio.stream.ImageOutputStream;
 
 import stubs.shadows.ShadowCameraDevice;
 
@@ -184,15 +181,8 @@ public class ScanJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoPageTiffIsSavedWithTwoDifferentPages() throws Exception {
-        File tiff = new File(context.getCacheDir(), "zwei.tif");
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(tiff)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            writer.writeToSequence(new IIOImage(ImageIO.read(photo("seite.jpg")), null, null), null);
-            writer.writeToSequence(new IIOImage(new BufferedImage(400, 560, BufferedImage.TYPE_INT_RGB), null, null), null);
-            writer.endWriteSequence();
-        }
+        File tiff = JobRuns.tiff(new File(context.getCacheDir(), "zwei.tif"),
+                ImageIO.read(photo("seite.jpg")), new BufferedImage(400, 560, BufferedImage.TYPE_INT_RGB));
         KanzleiScanProcessActivity scan = pick(JobRuns.signUp("geheim"), FilePickerResult.GALLERY, tiff);
         await("the TIFF pages are missing", () -> scan.getSize() == 2);
         save(scan);
