@@ -93,8 +93,7 @@ public class KanzleiTotpAuthenticatorFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so it overrides the up arrow KanzleiTokenActivity enables in
-        // onCreate.
+        // Runs on every start; the up arrow stays shown only when hosted by KanzleiTokenActivity.
         syncToolbarState();
         requireContext().registerReceiver(receiver, new IntentFilter("de.torlalor.totp.android.ACTION_IMAGE_SAVED"));
     }
@@ -146,7 +145,7 @@ public class KanzleiTotpAuthenticatorFragment extends Fragment {
                 activity.getSupportActionBar().setTitle("");
                 activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
                 getActivity().findViewById(R.id.logo).setVisibility(View.VISIBLE);
-                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(activity instanceof KanzleiTokenActivity);
                 activity.findViewById(R.id.top_navigation_spinner).setVisibility(View.GONE);
 
                 final TextView titleBelowLogo = activity.findViewById(R.id.toolbar_title_below_logo);
