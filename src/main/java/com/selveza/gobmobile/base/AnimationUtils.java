@@ -43,6 +43,7 @@ public final class AnimationUtils {
         // out.
         if (view.getVisibility() != View.VISIBLE) {
             view.setAlpha(0f);
+            view.setVisibility(View.VISIBLE);
         }
         view.animate().alpha(1).setDuration(SHOW_OR_HIDE_ANIMATION_DURATION)
                 .setListener(new AnimatorListenerAdapter() {
