@@ -85,7 +85,7 @@ public class BrightnessCriteria implements PreviewCaptureCriteria {
 		int[] xLimit = new int[]{WIDTH * 3 / 8, WIDTH * 5 / 8};
 		int[] yLimit = new int[]{HEIGHT * 3 / 8, HEIGHT * 5 / 8};
 		int xLength = xLimit[1] - xLimit[0];
-		i = (yLimit[0] - 1) * WIDTH;
+		i = yLimit[0] * WIDTH;
 		int mean = 0;
 		for (int y = yLimit[0]; y < yLimit[1]; y++) {
 			for (int x = xLimit[0]; x < xLimit[1]; x++) {
