@@ -63,6 +63,7 @@ public class CameraCriteriaManager implements PreviewCaptureCriteriaListener.Pre
      */
     public CameraCriteriaManager(CriteriaAreMetListener criteriaAreMetListener, PaperSizeSurface paperSizeSurface) {
         this(null, criteriaAreMetListener, null, null, null);
+        this.criteria.remove(this.getStableCriteria());
         if (paperSizeSurface != null)
             this.criteria.add(new PaperSizeCriteria(paperSizeSurface));
         this.criteria.add(new StableCriteria());
@@ -180,7 +181,7 @@ public class CameraCriteriaManager implements PreviewCaptureCriteriaListener.Pre
         // capture is on.
         CriteriaResult allPreviewCriteriaResults = this.areCriteriaMet();
         if (allPreviewCriteriaResults.state == State.PASSED) {
-            this.criteriaAreMetListener.onCriteriaMet(result);
+            this.criteriaAreMetListener.onCriteriaMet(allPreviewCriteriaResults);
         } else {
             this.criteriaAreMetListener.onCriteriaFailed(allPreviewCriteriaResults);
         }
