@@ -39,9 +39,9 @@ public class ComparableJob implements Comparable<ComparableJob>, Serializable {
 
 	@Override
 	public int compareTo(ComparableJob o) {
-		// Sorts by descending priority. With priorities 5 and 2, the 5-job gets 2 - 5 = -3, so it
-		// sorts first.
-		return (int)(o.priority-this.priority);
+		// Sorts by descending priority. With priorities 5 and 2, the 5-job compares as less than the
+		// 2-job, so it sorts first.
+		return Long.compare(o.priority, this.priority);
 	}
 
 	@Override
