@@ -154,18 +154,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * In every copy query, columns left out of the INSERT list take their defaults from
-     * DOCUMENTS_TABLE_CREATE. _id is never copied, so the copied rows receive new _id values.
+     * DOCUMENTS_TABLE_CREATE. _id is copied as well, so the copied rows keep their _id values.
      */
     private static final String QUERY_POPULATE_DOCUMENTS_TABLE_FROM_TEMP_WITHOUT_ENCRYPTION_STATE = "INSERT INTO " +
-            DOCUMENTS_TABLE + " (" + FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " +
+            DOCUMENTS_TABLE + " (" + DATABASE_ID + ", " + FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " +
             DATE + ", " + THUMBNAIL + ", " + THUMBNAIL_PRODUCIBLE + ", " + PASSWORD + ", " + CHECKED_STATE + ") SELECT " +
-            FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " + DATE + ", " + THUMBNAIL + ", " +
+            DATABASE_ID + ", " + FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " + DATE + ", " + THUMBNAIL + ", " +
             THUMBNAIL_PRODUCIBLE + ", " + PASSWORD + ", " + CHECKED_STATE + " FROM " + TMP_DOCUMENTS_TABLE;
 
     private static final String QUERY_POPULATE_DOCUMENTS_TABLE_FROM_TEMP_WITHOUT_AVAILABLE_LOCALLY = "INSERT INTO " +
-            DOCUMENTS_TABLE + " (" + FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " +
+            DOCUMENTS_TABLE + " (" + DATABASE_ID + ", " + FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " +
             DATE + ", " + THUMBNAIL + ", " + THUMBNAIL_PRODUCIBLE + ", " + PASSWORD + ", " + CHECKED_STATE + ", " + ENCRYPTION_STATE + ") SELECT " +
-            FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " + DATE + ", " + THUMBNAIL + ", " +
+            DATABASE_ID + ", " + FILENAME + ", " + PATH + ", " + EXTENSION + ", " + SIZE + ", " + DATE + ", " + THUMBNAIL + ", " +
             THUMBNAIL_PRODUCIBLE + ", " + PASSWORD + ", " + CHECKED_STATE + ", " + ENCRYPTION_STATE +  " FROM " + TMP_DOCUMENTS_TABLE;
 
     private static final String DOCUMENT_WITHOUT_ID_AND_THUMBNAILS_PRODUCIBLE_COLUMNS = "filename, path, extension, size, date, thumbnail, password, checked_state";
@@ -173,16 +173,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String DOCUMENT_WITHOUT_FILE_ID_COLUMN = "filename, path, extension, size, date, thumbnail, thumbnail_producible, password, checked_state, encryption_state, available_locally, remote_path";
 
     private static final String QUERY_POPULATE_DOCUMENTS_TABLE_FROM_TEMP_WITHOUT_ID_AND_THUMBNAILS_PRODUCIBLE = "INSERT INTO " +
-            DOCUMENTS_TABLE + " (" + DOCUMENT_WITHOUT_ID_AND_THUMBNAILS_PRODUCIBLE_COLUMNS + ") SELECT " +
-            DOCUMENT_WITHOUT_ID_AND_THUMBNAILS_PRODUCIBLE_COLUMNS + " FROM " + TMP_DOCUMENTS_TABLE;
+            DOCUMENTS_TABLE + " (" + DATABASE_ID + ", " + DOCUMENT_WITHOUT_ID_AND_THUMBNAILS_PRODUCIBLE_COLUMNS + ") SELECT " +
+            DATABASE_ID + ", " + DOCUMENT_WITHOUT_ID_AND_THUMBNAILS_PRODUCIBLE_COLUMNS + " FROM " + TMP_DOCUMENTS_TABLE;
 
     private static final String QUERY_POPULATE_DOCUMENTS_TABLE_FROM_TEMP_WITHOUT_REMOTE_PATH = "INSERT INTO " +
-            DOCUMENTS_TABLE + " (" + DOCUMENT_WITHOUT_REMOTE_PATH_COLUMN + ") SELECT " +
-            DOCUMENT_WITHOUT_REMOTE_PATH_COLUMN + " FROM " + TMP_DOCUMENTS_TABLE;
+            DOCUMENTS_TABLE + " (" + DATABASE_ID + ", " + DOCUMENT_WITHOUT_REMOTE_PATH_COLUMN + ") SELECT " +
+            DATABASE_ID + ", " + DOCUMENT_WITHOUT_REMOTE_PATH_COLUMN + " FROM " + TMP_DOCUMENTS_TABLE;
 
     private static final String QUERY_POPULATE_DOCUMENTS_TABLE_FROM_TEMP_WITHOUT_FILE_ID = "INSERT INTO " +
-            DOCUMENTS_TABLE + " (" + DOCUMENT_WITHOUT_FILE_ID_COLUMN + ") SELECT " +
-            DOCUMENT_WITHOUT_FILE_ID_COLUMN + " FROM " + TMP_DOCUMENTS_TABLE;
+            DOCUMENTS_TABLE + " (" + DATABASE_ID + ", " + DOCUMENT_WITHOUT_FILE_ID_COLUMN + ") SELECT " +
+            DATABASE_ID + ", " + DOCUMENT_WITHOUT_FILE_ID_COLUMN + " FROM " + TMP_DOCUMENTS_TABLE;
 
     private static final String QUERY_DROP_TEMP_DOCUMENTS_TABLE = "DROP TABLE " + TMP_DOCUMENTS_TABLE;
 
@@ -666,18 +666,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * A deposit with state 0 and a non-empty code gets state 2; one with a null or empty code
-     * keeps 0. All deposits are written back, changed or not.
+     * keeps 0. Only the state column is written, as later columns do not exist yet.
      */
     private boolean onUpgrade22to23(SQLiteDatabase db) {
-        List<Deposit> deposits = onUpgradeGetAllDeposits(db);
-
-        for (Deposit deposit : deposits) {
-            if (deposit.getState() == 0 && deposit.getCode() != null && !deposit.getCode().isEmpty()) {
-                deposit.setState(2);
-            }
-        }
-
-        return onUpgradeUpdateDeposits(db, deposits);
+        return onUpgradeUpdateDepositsTable(db, "UPDATE " + DEPOSITS_TABLE + " SET " + STATE + " = 2 WHERE "
+                + STATE + " = 0 AND " + CODE + " IS NOT NULL AND " + CODE + " != ''");
     }
 
     private boolean onUpgrade23to24(SQLiteDatabase db) {
@@ -740,7 +733,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Rebuilds documents without copying _id or thumbnail_producible, then derives the thumbnail
+     * Rebuilds documents without copying thumbnail_producible, then derives the thumbnail
      * state from whether a thumbnail blob exists.
      */
     private boolean onUpgrade28to29(SQLiteDatabase db) {
@@ -874,13 +867,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      }
 
     /**
-     * An SQLException on the first ALTER skips the second one and returns false.
+     * Adds both columns unless the 24-to-25 step already created the table with them. An
+     * SQLException on the first ALTER skips the second one and returns false.
      */
     private boolean onUpgrade35to36(SQLiteDatabase db) {
         try {
             db.beginTransaction();
-            db.execSQL(QUERY_ADD_FILTER_SIZE_COLUMN);
-            db.execSQL(QUERY_ADD_FILTER_SIZE_STATUS_COLUMN);
+            if (!existsColumnInTable(db, DOCUMENT_LIST_SETTINGS_TABLE, FILTER_SIZE)) {
+                db.execSQL(QUERY_ADD_FILTER_SIZE_COLUMN);
+                db.execSQL(QUERY_ADD_FILTER_SIZE_STATUS_COLUMN);
+            }
         } catch (SQLException e) {
             Log.e(LOG_TAG, "Unable to update document list settings table.", e);
             return false;
@@ -979,13 +975,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Added as TEXT. The 43-to-44 rebuild later replaces this with the BOOLEAN DEFAULT 1 column
+     * Added as TEXT unless an earlier rebuild already created it. The 43-to-44 rebuild later replaces this with the BOOLEAN DEFAULT 1 column
      * from DOCUMENTS_TABLE_CREATE.
      */
     private boolean onUpgrade41to42(SQLiteDatabase db) {
         try {
             db.beginTransaction();
-            db.execSQL(QUERY_ADD_AVAILABLE_LOCALLY_COLUMN);
+            if (!existsColumnInTable(db, DOCUMENTS_TABLE, "available_locally")) {
+                db.execSQL(QUERY_ADD_AVAILABLE_LOCALLY_COLUMN);
+            }
         } catch (SQLException e) {
             Log.e(LOG_TAG, "Unable to add available locally column.", e);
             return false;
@@ -1720,7 +1718,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public long add(Document document, long depositId, String fileId, boolean notifyChange) {
         final long documentId = this.add(document, notifyChange);
-        connect(documentId, depositId, fileId);
+        connect(depositId, documentId, fileId);
         return documentId;
     }
 
