@@ -214,7 +214,7 @@ public class Deposit implements Serializable
 	                             final String code, final long date, final String viewUser, final String shareId)
 	{
 		// The cloud service is fixed to doxisafe and the file id is left null.
-		final Deposit deposit = new Deposit(WAITING, bundle, code, new Date().getTime(), 0, "", CLOUD_SERVICE_DOXISAFE, null, viewUser, shareId);
+		final Deposit deposit = new Deposit(WAITING, bundle, code, date, 0, "", CLOUD_SERVICE_DOXISAFE, null, viewUser, shareId);
 		deposit.persist();
 
 		// documents is set and a default name derived only when no bundle name was passed.
