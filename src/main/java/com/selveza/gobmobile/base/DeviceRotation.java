@@ -69,6 +69,7 @@ public class DeviceRotation implements SensorEventListener {
      * Returns false when the sensor could not be registered.
      */
     public boolean registerListener() {
+        sensorManager.unregisterListener(this);
         return sensorManager.registerListener(this, sensorRotation, SENSOR_DELAY);
     }
 
