@@ -41,9 +41,9 @@ public class DocumentListLoader extends AsyncTaskLoader<DocumentListLoaderResult
 
 	@Override
 	public DocumentListLoaderResult loadInBackground() {
-		// Always searches with an empty query, so the pattern is "%%", which LIKE matches against
-		// any non-NULL value.
-		return new DocumentListLoaderResult(searchInDatabase(""));
+		// Searches with the stored query; a null query is treated as empty, so the pattern is "%%",
+		// which LIKE matches against any non-NULL value.
+		return new DocumentListLoaderResult(searchInDatabase(searchQuery == null ? "" : searchQuery));
 	}
 
 	/**
