@@ -250,7 +250,7 @@ public class DocumentProviderHelper
                 orderBy = "document_state DESC, size COLLATE NOCASE DESC";
                 break;
             case PATH_ASC:
-                orderBy = "path COLLATE NOCASE ASC, filename COLLATE NOCASE ASC";
+                orderBy = "document_state DESC, path COLLATE NOCASE ASC, filename COLLATE NOCASE ASC";
                 break;
             case PATH_DESC:
                 orderBy = "document_state DESC, path COLLATE NOCASE DESC,filename COLLATE NOCASE DESC";
