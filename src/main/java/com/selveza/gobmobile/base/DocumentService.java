@@ -218,7 +218,7 @@ public abstract class DocumentService extends IntentServiceWithNotification {
                     setContentText(getString(R.string.notify_created,
                             FileSizeUtil.humanReadableByteCount(document.getFile().length(), ApplicationSettings.getInstance().getSizeMeasure())));
                 } else {
-                    setContentText(getString(R.string.notify_created, getString(R.string.notify_created, "")));
+                    setContentText(getString(R.string.notify_created, ""));
                 }
 
                 createPreviewForDocuments(documents, scannedImageStream, outputFormat);
@@ -305,7 +305,9 @@ public abstract class DocumentService extends IntentServiceWithNotification {
                                 imageDocument.addImage(ToolboxUtils.escapePath(file.getAbsolutePath()), 210, (int) height,
                                         changeOrientation);
                             } else {
-                                // Do nothing as the image already fits the A4 format
+                                // The image already fits the A4 format
+                                imageDocument.addImage(ToolboxUtils.escapePath(file.getAbsolutePath()), 210, 297,
+                                        changeOrientation);
                             }
 
                         } else {
@@ -494,7 +496,7 @@ public abstract class DocumentService extends IntentServiceWithNotification {
             File file = new File(outputFilename);
             if (file.exists() || documents.size() != 1) {
                 //generate a valid filename (foo (1).pdf)
-                if (replaceOriginalDocument) {
+                if (replaceOriginalDocument && documents.size() == 1) {
                     Document originalDocument = DocumentProviderHelper.findDocumentByPath(file.getAbsolutePath());
                     DatabaseHandler.getInstance(this).delete(originalDocument);
                     FileUtils.deleteQuietly(file);
