@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DocumentServiceHelper {
 
     private static DocumentServiceHelper instance;
-    private Map<Integer, String> processingDocuments;
+    private ConcurrentHashMap<Integer, String> processingDocuments;
 
     private DocumentServiceHelper() {
         processingDocuments = new ConcurrentHashMap(0, 0.9f, 1);
@@ -43,11 +43,9 @@ public class DocumentServiceHelper {
                         document.setDocumentState(DocumentState.FAILED.getValue());
                         document.update(true);
                     }
-                    newProcessingDocs.remove(entry.getKey());
+                    processingDocuments.remove(entry.getKey(), originsl);
                 }
             }
-
-            processingDocuments = newProcessingDocs;
         }
 
         processingDocuments.put(id, originsl);
