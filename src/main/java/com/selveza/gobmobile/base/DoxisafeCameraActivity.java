@@ -515,7 +515,9 @@ public class DoxisafeCameraActivity extends CameraActivity
         if (!Settings.getInstance().croppingWithIAEnabled()) {
             hintContainer.setVisibility(View.VISIBLE);
         } else {
-            runClassifier = true;
+            synchronized (lock) {
+                runClassifier = true;
+            }
         }
     }
 
@@ -543,7 +545,9 @@ public class DoxisafeCameraActivity extends CameraActivity
         if (criteriaManager != null) {
             criteriaManager.pause();
         }
-        runClassifier = false;
+        synchronized (lock) {
+            runClassifier = false;
+        }
         // Returns false without a camera or while a previous capture is still being processed.
         if (getCamera() != null && safeToTakePicture) {
             countdownProgressBar.setVisibility(View.INVISIBLE);
@@ -703,10 +707,10 @@ public class DoxisafeCameraActivity extends CameraActivity
         if (iaEnabled && aiCriteria != null && aiCriteria.enabled) {
             cropParameters = aiCriteria.getCropParameters();
         }
-        // A missing SETTING_CROP counts as false here, but as true in loadSettingsFromPreferences
+        // A missing SETTING_CROP counts as true here, as in loadSettingsFromPreferences
         // and disableQrCodeMode. A default CropParameters with origin 3 is attached only when
-        // nothing was captured and crop is stored or defaulted off.
-        if (cropParameters == null && sharedPreferences != null && !sharedPreferences.getBoolean(SETTING_CROP, false)) {
+        // nothing was captured and crop is stored off.
+        if (cropParameters == null && sharedPreferences != null && !sharedPreferences.getBoolean(SETTING_CROP, true)) {
             cropParameters = new CropParameters();
             cropParameters.origin = 3;
         }
@@ -790,7 +794,9 @@ public class DoxisafeCameraActivity extends CameraActivity
         if (checkedId == R.id.mode_doxibox || checkedId == R.id.mode_single) {
             // Nothing to do for single and doxibox mode.
         } else if (checkedId == R.id.mode_batch) {
-            switchBatchMode();
+            if (!batchMode) {
+                switchBatchMode();
+            }
         } else if (checkedId == R.id.mode_qr) {
             enableQrCodeMode();
         }
@@ -1195,6 +1201,9 @@ public class DoxisafeCameraActivity extends CameraActivity
     }
 
     private void startBackgroundThread() {
+        if (mBackgroundThread != null) {
+            stopBackgroundThread();
+        }
         mBackgroundThread = new HandlerThread("CameraBackground");
         mBackgroundThread.start();
         mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
