@@ -91,7 +91,10 @@ public class EdgeDetectionCriteria extends EdgeDetectionCriterion {
 
     @Override
     public void onDestroy() {
-
+        if (in != null) in.destroy();
+        if (out != null) out.destroy();
+        yuvToRgbIntrinsic.destroy();
+        rs.destroy();
     }
 
     @Override
@@ -108,7 +111,9 @@ public class EdgeDetectionCriteria extends EdgeDetectionCriterion {
         this.paused = true;
         previewWidth = 0;
         previewHeight = 0;
-        edgeDetectionBuffer.clear();
+        synchronized (edgeDetectionBufferLock) {
+            edgeDetectionBuffer.clear();
+        }
     }
 
     @Override
@@ -172,7 +177,7 @@ public class EdgeDetectionCriteria extends EdgeDetectionCriterion {
                 if (p.x < minX || minX == 0) {
                     minX = p.x;
                 }
-                if (p.x > maxX || minX == 0) {
+                if (p.x > maxX || maxX == 0) {
                     maxX = p.x;
                 }
                 if (p.y < minY || minY == 0) {
@@ -226,7 +231,7 @@ public class EdgeDetectionCriteria extends EdgeDetectionCriterion {
             result.state = CameraCriteriaManager.State.HOLD_STILL;
             result.progress = (float) (distanceSum / this.distanceSumThreshold);
             if (result.progress >= 1.0f) {
-                result.state = CameraCriteriaManager.State.PASSED;
+                result.progress = 0;
             }
             return result;
         }
@@ -315,7 +320,9 @@ public class EdgeDetectionCriteria extends EdgeDetectionCriterion {
         } else {
             // Losing the page empties the buffer, so check reports NO_DETECTION until the buffer
             // has refilled.
-            edgeDetectionBuffer.clear();
+            synchronized (edgeDetectionBufferLock) {
+                edgeDetectionBuffer.clear();
+            }
             problematicFrameCounter = 0;
         }
 
@@ -475,8 +482,8 @@ public class EdgeDetectionCriteria extends EdgeDetectionCriterion {
      * RENDER_SCRIPT
      */
     private Allocation renderScriptNV21ToRGBA888(int width, int height, byte[] data) {
-        // The input and output allocations are rebuilt only when the data length or preview size
-        // changes. This call also updates previewWidth and previewHeight.
+        // The input and output allocations are rebuilt only when the data length or the output's
+        // size changes. This call also updates previewWidth and previewHeight.
         if (this.dataLength != data.length || this.in == null) {
             Type.Builder yuvType = new Type.Builder(rs, Element.U8(rs)).setX(data.length);
             Type yuvTypeCreated = yuvType.create();
@@ -485,7 +492,7 @@ public class EdgeDetectionCriteria extends EdgeDetectionCriterion {
             Log.d(LOG_TAG, "yuvType: " + yuvTypeCreated.getX() + "x" + yuvTypeCreated.getY());
             Log.d(LOG_TAG, "this.dataLength=" + this.dataLength);
         }
-        if (this.previewWidth != width || this.previewHeight != height || this.out == null) {
+        if (this.out == null || this.out.getType().getX() != width || this.out.getType().getY() != height) {
             Type.Builder rgbaType = new Type.Builder(rs, Element.RGBA_8888(rs)).setX(width).setY(height);
             Type rgbaTypeCreated = rgbaType.create();
             out = Allocation.createTyped(rs, rgbaTypeCreated, Allocation.USAGE_SCRIPT);
