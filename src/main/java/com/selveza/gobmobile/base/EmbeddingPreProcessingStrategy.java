@@ -17,6 +17,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Converts TIFF and JPEG inputs into files under the preprocessing directory before the PDF job
@@ -95,9 +96,9 @@ public class EmbeddingPreProcessingStrategy implements PdfJobExecutorTask.PrePro
         try {
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             Bitmap picture = BitmapFactory.decodeFile(file.getAbsolutePath());
-            // Re-encoded at JPEG quality 85, named after the current millisecond time, inside the
-            // temp directory.
-            result = BitmapUtils.createFileAndSaveBitmap(tempDirectory.getAbsolutePath(), String.valueOf(System.currentTimeMillis()), ".jpg", picture, format, 85);
+            // Re-encoded at JPEG quality 85, named after the current millisecond time plus a random
+            // unique suffix, inside the temp directory.
+            result = BitmapUtils.createFileAndSaveBitmap(tempDirectory.getAbsolutePath(), System.currentTimeMillis() + "_" + UUID.randomUUID(), ".jpg", picture, format, 85);
         } catch (IOException | OutOfMemoryError ex) {
             Log.e(LOG_TAG, ex.getMessage(), ex);
         }
