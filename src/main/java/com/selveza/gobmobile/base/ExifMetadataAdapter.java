@@ -174,10 +174,14 @@ class ExifMetadataAdapter extends RecyclerView.Adapter<ExifMetadataAdapter.ViewH
                     settings += "ISO" + exif.getString(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY) + "   ";
                 }
                 if (!TextUtils.isEmpty(exif.getString(ExifInterface.TAG_EXPOSURE_TIME))) {
-                    // Exposure time is in seconds and shown as its reciprocal truncated to an int;
-                    // 0.25 gives "1/4".
+                    // Exposure time is in seconds; below one second it is shown as its reciprocal
+                    // truncated to an int, so 0.25 gives "1/4", otherwise as seconds.
                     double exptime = Double.valueOf(exif.getString(ExifInterface.TAG_EXPOSURE_TIME));
-                    settings += "1/" + (int) (1.0 / exptime) + "   ";
+                    if (exptime < 1.0) {
+                        settings += "1/" + (int) (1.0 / exptime) + "   ";
+                    } else {
+                        settings += exif.getString(ExifInterface.TAG_EXPOSURE_TIME) + "s   ";
+                    }
                 }
                 String flash = exif.getString(ExifInterface.TAG_FLASH);
                 if (!TextUtils.isEmpty(flash)) {
