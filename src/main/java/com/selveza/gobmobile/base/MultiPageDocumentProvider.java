@@ -546,11 +546,11 @@ public class MultiPageDocumentProvider extends ContentProvider {
 
     /**
      * Joins filters with AND, treating null and empty as no filter. (null, "a = 1") gives "a = 1";
-     * ("b = 2", "a = 1") gives "b = 2 AND a = 1".
+     * ("b = 2", "a = 1") gives "(b = 2) AND a = 1".
      */
     private String addSelection(String querySelection, String selectionExpression) {
         querySelection = querySelection == null ? "" : querySelection;
-        querySelection = querySelection.isEmpty() ? querySelection : querySelection + " AND ";
+        querySelection = querySelection.isEmpty() ? querySelection : "(" + querySelection + ") AND ";
 
         return querySelection + selectionExpression;
     }
