@@ -211,6 +211,10 @@ public class OcrCachePageProvider extends ContentProvider
 				Log.e(LOG_TAG, "Unknown uri: " + uri, new UnsupportedOperationException());
 				return count;
 		}
+		if (count != 0 && getContext() != null)
+		{
+			getContext().getContentResolver().notifyChange(uri, null);
+		}
 		return count;
 	}
 
