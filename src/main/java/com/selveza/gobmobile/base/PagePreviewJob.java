@@ -89,7 +89,7 @@ public class PagePreviewJob implements Comparable<PagePreviewJob>
 		}
 
 		PagePreviewJob target = (PagePreviewJob) o;
-		return page == target.getKey();
+		return documentId == target.documentId && page == target.page;
 	}
 
 	@Override
