@@ -161,7 +161,7 @@ public class PaperSizeSurface extends RelativeLayout
 			{
 				if (trapezium != null)
 				{
-					trapezium.forceLinesInvisible(false);
+					trapezium.forceLinesInvisible(true);
 					// Calls super.invalidate directly; going through this override would post
 					// another runnable and redraw forever.
 					PaperSizeSurface.super.invalidate();
