@@ -84,7 +84,7 @@ public class PdfMetadataFetch {
             } catch (JSONException jsonExp) {
                 Log.w(LOG_TAG, jsonExp);
             }
-        } else {
+        } else if (!pdfMetadata.pages.isEmpty()) {
             pdfMetadata.pages.get(0).setTextOrigin("NONE");
         }
         // The cache file is removed whether or not text info was returned.
@@ -248,18 +248,22 @@ public class PdfMetadataFetch {
                 .trace(DoxisafeOcrApplication.context())
                 .execute();
 
-        String extraInfoJson = pdfToolbox.getPdfVersion();
-        String latitude = pdfToolbox.getDocProperty("GPSLatitude");
-        String longitude = pdfToolbox.getDocProperty("GPSLongitude");
-        pdfMetadata.location = LocationUtils.convert(latitude, longitude);
-        String pageInfoJson = pdfToolbox.getPageInformation(page - 1);
-        pdfMetadata.producer = pdfToolbox.getProducer();
-        pdfMetadata.page = page;
-        pdfMetadata.callerApplication = pdfToolbox.getCallerApplication();
-        pdfMetadata.parsePageInfo(pageInfoJson);
-        pdfMetadata.compressProfile = cibPdfModule.getProperty("DocInfo.CompressProfile");
-        pdfToolbox.close();
-        cibPdfModule.delete();
+        String extraInfoJson;
+        try {
+            extraInfoJson = pdfToolbox.getPdfVersion();
+            String latitude = pdfToolbox.getDocProperty("GPSLatitude");
+            String longitude = pdfToolbox.getDocProperty("GPSLongitude");
+            pdfMetadata.location = LocationUtils.convert(latitude, longitude);
+            String pageInfoJson = pdfToolbox.getPageInformation(page - 1);
+            pdfMetadata.producer = pdfToolbox.getProducer();
+            pdfMetadata.page = page;
+            pdfMetadata.callerApplication = pdfToolbox.getCallerApplication();
+            pdfMetadata.parsePageInfo(pageInfoJson);
+            pdfMetadata.compressProfile = cibPdfModule.getProperty("DocInfo.CompressProfile");
+        } finally {
+            pdfToolbox.close();
+            cibPdfModule.delete();
+        }
 
         // The version is replaced only when the first special version is non-empty. For example
         // "1.4" with "X" gives "1.4 (X)". Otherwise the value already there stays.
