@@ -70,8 +70,16 @@ public class PdfOcrRunnable extends OcrRunnable {
 		pdfJob.setPage(pdfTask.getPage());
 		pdfJob.setPassword(pdfTask.getPassword());
 		// Misconfiguration makes recognizeText throw rather than return a code. The exception
-		// leaves run with the state still at 3.
-		int ocrResult = recognizeText(pdfJob);
+		// is caught here and reported as state -2.
+		int ocrResult;
+		try {
+			ocrResult = recognizeText(pdfJob);
+		} catch (IllegalStateException e) {
+			Log.e(LOG_TAG, "OCR: job could not be started id=" + task.getId() + ": " + e.getMessage());
+			handle = 0;
+			task.handleState(-2);
+			return;
+		}
 		boolean success = (ocrResult == 0);
 
         long endTime = System.currentTimeMillis();
@@ -82,6 +90,10 @@ public class PdfOcrRunnable extends OcrRunnable {
         Log.i(LOG_TAG, "OCR: processing time: " + processingTime + " sec for task with id=" + task.getId());
 
 		Log.i(LOG_TAG, "OCR: stop OCR id=" + task.getId());
+		if (!success) {
+            Log.e(LOG_TAG, "OCR: error: " + CibPdfToolbox.GetErrorCode(handle));
+            Log.e(LOG_TAG, "OCR: error text: " + CibPdfToolbox.GetErrorText(handle));
+		}
 		// Cleared so that cancel and getProgress do nothing once the job has ended.
 		handle = 0;
         // Returns early if the thread was interrupted
@@ -95,8 +107,6 @@ public class PdfOcrRunnable extends OcrRunnable {
 
 		if (!success) {
 			task.handleState(-2);
-            Log.e(LOG_TAG, "OCR: error: " + CibOcrImpl.GetErrorCode(handle));
-            Log.e(LOG_TAG, "OCR: error text: " + CibOcrImpl.GetErrorText(handle));
 		} else {
             Log.i(LOG_TAG, "ANALYTICS: OCR: processing time: " + processingTime + " sec for task with id=" + task.getId());
 			task.handleState(2);
