@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +36,7 @@ public class PreviewTaskLoader extends AsyncTask<Void, PagePreviewJob, Void>
      */
     private static final DynamicPriorityBlockingQueue<PagePreviewJob> sBlockingQueue = new DynamicPriorityBlockingQueue<>();
     private static final int BUFFER_SIZE = 3000;
+    private static final ExecutorService sExecutor = Executors.newFixedThreadPool(2);
     private static PreviewTaskLoader instance;
     /**
      * Incremented on every request, so each job gets a distinct, increasing value.
@@ -50,7 +52,7 @@ public class PreviewTaskLoader extends AsyncTask<Void, PagePreviewJob, Void>
         if ((instance == null) || (instance.getStatus() != AsyncTask.Status.RUNNING) || (instance.isCancelled()))
         {
             instance = new PreviewTaskLoader();
-            instance.executeOnExecutor(Executors.newFixedThreadPool(2));
+            instance.executeOnExecutor(sExecutor);
         }
     }
 
@@ -230,10 +232,12 @@ public class PreviewTaskLoader extends AsyncTask<Void, PagePreviewJob, Void>
             BufferedReader br = new BufferedReader(new FileReader(srcFile));
             try
             {
-                br.read(buffer, 0, buffer.length);
-                // The whole buffer is converted, not only the characters read. A file shorter than
-                // 3000 characters therefore leaves trailing '\0' characters in the text.
-                result.previewText = new String(buffer, 0, buffer.length);
+                int count = br.read(buffer, 0, buffer.length);
+                // Only the characters read are converted. An empty file leaves previewText null.
+                if (count > 0)
+                {
+                    result.previewText = new String(buffer, 0, count);
+                }
             }
             finally
             {
