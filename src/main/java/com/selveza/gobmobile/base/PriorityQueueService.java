@@ -20,8 +20,8 @@ public class PriorityQueueService extends JobIntentService
 
     private static long sPriority = 0;
     /**
-     * True while no service is taken to be running. run() enqueues service work only while it is
-     * true and then clears it, so further calls only add to the queue.
+     * True while no service is taken to be running. run() clears it whenever it enqueues service
+     * work.
      */
     private static boolean sDestroyed = true;
 
@@ -31,7 +31,7 @@ public class PriorityQueueService extends JobIntentService
         job.setPriority(sPriority++);
         sBlockingQueue.put(job);
         // With a null activity the job is only queued. It runs once the service is next started.
-        if (activity != null && sDestroyed)
+        if (activity != null)
         {
             sDestroyed = false;
             final Intent intent = new Intent(activity, PriorityQueueService.class);
