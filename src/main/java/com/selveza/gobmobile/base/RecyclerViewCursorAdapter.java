@@ -38,7 +38,7 @@ public abstract class RecyclerViewCursorAdapter<VH extends RecyclerView.ViewHold
     @Override
     public int getItemCount()
     {
-        if (mCursor != null)
+        if (mDataIsValid && mCursor != null)
         {
             return mCursor.getCount();
         }
