@@ -44,7 +44,7 @@ public class RefreshDocuments extends JobIntentService {
      * Set by onDestroy and checked after every row, so a destroyed service stops iterating and
      * does not advance the stored timestamps.
      */
-    private boolean destroyed = false;
+    private volatile boolean destroyed = false;
     /**
      * Registered in onCreate for "ACTION_CLEAR_QUEUE". Once it reports stopped, the scan breaks
      * and neither the timestamps nor the final broadcasts are written.
