@@ -31,7 +31,7 @@ public class RefreshDocumentsInfo extends JobIntentService {
      */
     AvoidCrashingDocuments avoidCrashingDocuments;
 
-    private boolean destroyed = false;
+    private volatile boolean destroyed = false;
 
     private static int JOB_INTENT_SERVICE_ID = 1011;
 
@@ -84,10 +84,10 @@ public class RefreshDocumentsInfo extends JobIntentService {
                 null, DocumentProviderHelper.buildOrderBy(DocumentListSettings.getInstance().getSort()));
         int infoSet=0;
 
-        // Runs before the main loop. It re-reads the compression profile of documents whose level
-        // is "REFRESH".
-        refreshMrcCompressionAfterUpdateApp();
         try {
+            // Runs before the main loop. It re-reads the compression profile of documents whose level
+            // is "REFRESH".
+            refreshMrcCompressionAfterUpdateApp();
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     if (destroyed) {
