@@ -23,12 +23,21 @@ public class SoundMeter
         if (recorder == null)
         {
             recorder = new MediaRecorder();
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setOutputFile("/dev/null");
-            recorder.prepare();
-            recorder.start();
+            try
+            {
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+                recorder.setOutputFile("/dev/null");
+                recorder.prepare();
+                recorder.start();
+            }
+            catch (IOException | RuntimeException e)
+            {
+                recorder.release();
+                recorder = null;
+                throw e;
+            }
             EMA = 0.0;
         }
     }
