@@ -41,14 +41,14 @@ public class TagsUtils
                 {
                     String trimmedText = text.trim();
                     int indexOfSecondLastWord = trimmedText.lastIndexOf(" ");
-                    String substringText = trimmedText.substring(0, indexOfSecondLastWord);
-                    result = substringText + " " + tag;
+                    String substringText = indexOfSecondLastWord == -1 ? "" : trimmedText.substring(0, indexOfSecondLastWord) + " ";
+                    result = substringText + tag;
                 }
             }
         }
         else
         {
-            if (prefix.toLowerCase().contains(tag))
+            if (tag.toLowerCase().contains(prefix.toLowerCase()))
             {
                 result = tag;
             }
