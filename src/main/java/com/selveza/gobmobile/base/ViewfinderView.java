@@ -133,10 +133,13 @@ public final class ViewfinderView extends View {
 
             // Points drawn in this frame are kept as the last points and drawn again, fainter, in
             // the next frame.
-            if (currentPossible.isEmpty()) {
+            boolean noPoints;
+            synchronized (currentPossible) {
+                noPoints = currentPossible.isEmpty();
+            }
+            if (noPoints) {
                 lastPossibleResultPoints = null;
             } else {
-                lastPossibleResultPoints = currentPossible;
 
                 paint.setAlpha(CURRENT_POINT_OPACITY);
                 paint.setColor(resultPointColor);
@@ -144,6 +147,7 @@ public final class ViewfinderView extends View {
                 // Holds the same lock as addPossibleResultPoint, so no point is added while the
                 // list is iterated.
                 synchronized (currentPossible) {
+                    lastPossibleResultPoints = new ArrayList<ResultPoint>(currentPossible);
                     for (ResultPoint point : currentPossible) {
                         if (point != null) {
                             // Coordinates are scaled, truncated to int, then offset by the frame
@@ -153,8 +157,8 @@ public final class ViewfinderView extends View {
                                     pointSize, paint);
                         }
                     }
+                    currentPossible.clear();
                 }
-                possibleResultPoints.clear();
             }
 
             if (currentLast != null) {
