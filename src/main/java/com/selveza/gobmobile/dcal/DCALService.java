@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.selveza.gobmobile.R;
 import com.selveza.gobmobile.settings.KanzleiSettings;
 import com.google.gson.JsonIOException;
@@ -214,7 +215,8 @@ public class DCALService implements DCALapiDelegate {
             final String fileName = file.getName();
             multipartBufferWriter.append("--boundary").append("\r\n");
             multipartBufferWriter.append("Content-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"").append("\r\n");
-            multipartBufferWriter.append("Content-Type: " + URLConnection.guessContentTypeFromName(fileName)).append("\r\n");
+            final String contentType = URLConnection.guessContentTypeFromName(fileName);
+            multipartBufferWriter.append("Content-Type: " + (contentType != null ? contentType : "application/octet-stream")).append("\r\n");
             multipartBufferWriter.append("\r\n");
             // The writer buffers text, so it must be flushed before the file bytes go straight
             // into buffer; otherwise the part headers would end up after the file content.
@@ -223,11 +225,14 @@ public class DCALService implements DCALapiDelegate {
             final FileInputStream inputStream = new FileInputStream(file);
             byte[] data = new byte[4096];
             int l;
-            while ((l = inputStream.read(data)) != -1) {
-                buffer.write(data, 0, l);
+            try {
+                while ((l = inputStream.read(data)) != -1) {
+                    buffer.write(data, 0, l);
+                }
+                buffer.flush();
+            } finally {
+                inputStream.close();
             }
-            buffer.flush();
-            inputStream.close();
             // Closing delimiter; the flush below must come before toByteArray or the delimiter
             // would be missing from the request.
             multipartBufferWriter.append("\r\n").append("--boundary").append("--");
@@ -241,8 +246,9 @@ public class DCALService implements DCALapiDelegate {
                     onLoadingDocumentTypesFailedCallbackHandler);
 
         } catch (IOException e) {
-            // On an I/O error neither callback is called, so the caller gets no result at all.
+            // On an I/O error the failure callback is called.
             e.printStackTrace();
+            onLoadingDocumentTypesFailedCallbackHandler.onErrorResponse(new VolleyError(e));
         }
     }
 
