@@ -175,7 +175,7 @@ public class KanzleiContentActivity extends KanzleiRuntimePermissionsActivity im
                         getSupportFragmentManager().findFragmentById(R.id.content) instanceof KanzleiSettingsFragment) {
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
                     if (fragment instanceof KanzleiSettingsFragment &&
-                            fragment.getFragmentManager() != null && fragment.getFragmentManager().getFragments().size() == 0) {
+                            fragment.getFragmentManager() != null && fragment.getChildFragmentManager().getFragments().size() == 0) {
                         getSupportFragmentManager()
                                 .beginTransaction()
                                 .replace(R.id.content, new KanzleiSettingsFragment(), KanzleiSettingsFragment.class.getSimpleName())
