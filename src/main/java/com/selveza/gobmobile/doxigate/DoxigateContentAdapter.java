@@ -267,6 +267,9 @@ public class DoxigateContentAdapter extends RecyclerView.Adapter<DoxigateContent
                                 new LazyHeaders.Builder().addHeader("Authorization", authToken).build()
                         ))
                         .into(holder.fileDocumentView);
+                } else {
+                    Glide.with(holder.fileDocumentView.getContext()).clear(holder.fileDocumentView);
+                    holder.fileDocumentView.setImageDrawable(null);
                 }
 
                 holder.fileDateView.setText(item.getFormattedDate(item.lastChanged));
@@ -337,6 +340,9 @@ public class DoxigateContentAdapter extends RecyclerView.Adapter<DoxigateContent
                                 new LazyHeaders.Builder().addHeader("Authorization", authToken).build()
                         ))
                         .into(holder.fileDocumentView);
+            } else {
+                Glide.with(holder.fileDocumentView.getContext()).clear(holder.fileDocumentView);
+                holder.fileDocumentView.setImageDrawable(null);
             }
         }
 
