@@ -165,7 +165,7 @@ public class DoxigateContentViewerFragment extends Fragment {
         // Pull-to-refresh is offered only while logged in. onResume enables it after a sign-in.
         swipeRefresh.setEnabled(DoxigateAccount.getInstance().isLoggedIn(getContext()));
 
-        if (DoxigateAccount.getInstance().isLoggedIn(getContext())) {
+        if (!DoxigateAccount.getInstance().isLoggedIn(getContext())) {
             showSignInEmptyState();
         }
 
@@ -260,16 +260,18 @@ public class DoxigateContentViewerFragment extends Fragment {
         networkState.observe(this, observerNetwork);
         transactions.observe(this, observerTransactions);
         folderItems.observe(this, observerFolder);
-        // Only the message of the currently opened folder is copied into the working copy. Updates
-        // for any other folder are ignored.
-        openedFolder.observe(this, updatedFolder -> {
-            DoxigateFolder workingOpenedFolder = model.getOpenedFolder();
-            if (updatedFolder != null && workingOpenedFolder != null && updatedFolder.id.equals(workingOpenedFolder.id)) {
-                workingOpenedFolder.message = updatedFolder.message;
-                syncToolbar();
-            }
-        });
+        openedFolder.observe(this, observerOpenedFolder);
     }
+
+    // Only the message of the currently opened folder is copied into the working copy. Updates
+    // for any other folder are ignored.
+    private Observer<DoxigateFolder> observerOpenedFolder = updatedFolder -> {
+        DoxigateFolder workingOpenedFolder = model.getOpenedFolder();
+        if (updatedFolder != null && workingOpenedFolder != null && updatedFolder.id.equals(workingOpenedFolder.id)) {
+            workingOpenedFolder.message = updatedFolder.message;
+            syncToolbar();
+        }
+    };
 
     private Observer<NetworkState> observerNetwork = new Observer<NetworkState>() {
         @Override
