@@ -230,12 +230,16 @@ public class DoxigateUploadFormFragment extends Fragment implements TextWatcher 
   }
 
   /**
-   * Any editor action, including Enter, triggers the upload and consumes the event.
+   * Any editor action, including Enter, triggers the upload (or the blank-name error) and consumes the event.
    */
   protected class OnEnterCallbacks implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-      upload();
+      if (TextUtils.isEmpty(filenameEditText.getText().toString().trim())) {
+        filenameEditText.setError(getString(R.string.kanzlei_activity_create_pdf_hint_file_name_empty));
+      } else {
+        upload();
+      }
       return true;
     }
   }
