@@ -27,7 +27,7 @@ public class DateTypeConverter {
      * trailing Z is matched as a literal, so only the UTC zone set on the shared formatter makes
      * the value mean UTC.
      */
-    public static Long date2milliseconds(String date) {
+    public static synchronized Long date2milliseconds(String date) {
         sFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Stays 0 when parsing fails, so unparsable input later formats back as
         // 1970-01-01T00:00:00.000Z.
@@ -46,7 +46,7 @@ public class DateTypeConverter {
      * This is the inverse of date2milliseconds. For example, 0 gives 1970-01-01T00:00:00.000Z, and
      * the literal Z is always appended.
      */
-    public static String milliseconds2date(Long milliseconds) {
+    public static synchronized String milliseconds2date(Long milliseconds) {
         sFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliseconds);
