@@ -66,7 +66,7 @@ public class DoxigateFolder implements Serializable{
     @SerializedName("meta")
     public Meta meta;
 
-    public static class Meta {
+    public static class Meta implements Serializable {
 
         @SerializedName("type")
         public String type;
