@@ -67,6 +67,7 @@ public class Doxigate {
         File file = document.getFile();
         String fileMime = FileTypeUtils.getMimeType(file);
         if(fileMime == null || !file.exists() || file.length() == 0) {
+            doxiListener.onFailure();
             return;
         }
         RequestBody upload = RequestBody.create(MediaType.parse(fileMime), file);
@@ -138,6 +139,9 @@ public class Doxigate {
                     DoxigateError doxiError = DoxigateError.parseError(response, context);
                     MutableLiveData<NetworkState> status =  new MutableLiveData<>();
                     handleDoxigateError(context, doxiError, status, doxiListener);
+                    if (doxiError != null && (doxiError.isLoginException() || doxiError.isTokenExpired())) {
+                        doxiListener.onFailure();
+                    }
                 }
             }
 
@@ -283,6 +287,8 @@ public class Doxigate {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(Doxigate.class.getSimpleName(), "error");
+                entry.message = "Herunterladen fehlgeschlagen";
+                DoxigateDatabase.getInstance(context).folderDao().update(entry);
             }
         });
     }
