@@ -273,6 +273,7 @@ public class AuthorizationPresenter implements AuthorizationContract.Presenter {
             @Override
             public void onFailure() {
                 otpCodeEditText.setError(" ");
+                view.hideProgressBar();
             }
 
             @Override
