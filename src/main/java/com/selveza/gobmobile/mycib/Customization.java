@@ -147,9 +147,8 @@ public class Customization {
         if (isPremium(context) && isTaxOfficePredefined()) {
             final ArrayList<String> filters = getPremiumOptions(context);
 
-            if (!filters.contains(filter(context))) {
-                // If every premium option is switched off, the list is empty and get(-1) throws
-                // IndexOutOfBoundsException.
+            // If every premium option is switched off, the list is empty and the filter stays.
+            if (!filters.isEmpty() && !filters.contains(filter(context))) {
                 setFilter(context, filters.get(filters.size() - 1));
             }
         } else {
@@ -169,15 +168,23 @@ public class Customization {
 
                 final File sourceDirectory = new File(sourceFolder);
                 final File destinationDirectory = new File(destinationFolder);
+                final boolean hasFolder = sourceDirectory.exists();
 
                 // Order matters: the customization folder is copied out to the cache directory
                 // first, then the files directory is wiped, then the copy is restored. The cache
                 // directory lies outside getFilesDir(), so the copy survives the delete.
-                FileUtils.copyDirectory(sourceDirectory, destinationDirectory);
+                if (hasFolder) {
+                    FileUtils.copyDirectory(sourceDirectory, destinationDirectory);
+                }
 
                 FileUtils.deleteDirectory(context.getFilesDir());
 
-                FileUtils.copyDirectory(destinationDirectory, sourceDirectory);
+                if (hasFolder) {
+                    FileUtils.copyDirectory(destinationDirectory, sourceDirectory);
+                } else {
+                    // Nothing to restore: the built-in look is used, as after a failed copy.
+                    getInstance().setTaxOffice(context, -1);
+                }
             } else {
                 getInstance().setTaxOffice(context, -1);
                 FileUtils.deleteDirectory(context.getFilesDir());
@@ -387,7 +394,7 @@ public class Customization {
         final String filter = filter(context);
         final ArrayList<String> filters = getPremiumOptions(context);
 
-        if (!filters.contains(filter)) {
+        if (!filters.isEmpty() && !filters.contains(filter)) {
             setFilter(context, filters.get(filters.size() - 1));
         }
 
@@ -710,9 +717,10 @@ public class Customization {
                         try {
                             fos.write(newContent.getBytes());
                             fos.flush();
-                            fos.close();
                         } catch (Exception e) {
                             Log.e(LOG_TAG, e.getMessage(), e);
+                        } finally {
+                            fos.close();
                         }
                     } catch (IOException e) {
                         Log.e(LOG_TAG, e.getMessage(), e);
