@@ -124,7 +124,7 @@ public class CustomizationSyncService extends JobIntentService {
 
   /**
    * Writes the body to path/zipName and then extracts it into path. The zip file stays on disk
-   * afterwards. Any IOException, including a rejected zip entry, is swallowed and leaves whatever
+   * afterwards. Any IOException, including a rejected zip entry, is logged and leaves whatever
    * was already written.
    */
   private void saveZippedInfo (ResponseBody body, String path, String zipName) {
@@ -154,7 +154,8 @@ public class CustomizationSyncService extends JobIntentService {
       // flushed.
       Zip.unzip(outputZip, new File(path));
 
-    } catch (IOException ignore) {
+    } catch (IOException e) {
+      Log.e(LOG_TAG, "Cannot save info zip: " + e.getMessage(), e);
     } finally {
       try {
         if (inputStream != null) {
