@@ -387,6 +387,7 @@ public class DocumentPreviewFragment
 
       // Refreshes the title in case the document was just reloaded.
       setUpToolbar();
+      if (getActivity() != null) getActivity().invalidateOptionsMenu();
     }
   }
 
