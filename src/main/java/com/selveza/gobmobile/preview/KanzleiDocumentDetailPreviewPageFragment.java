@@ -167,7 +167,7 @@ public class KanzleiDocumentDetailPreviewPageFragment extends Fragment
     /**
      * Throws IllegalStateException when there are no arguments or when ARG_DOCUMENT holds
      * something other than a Document. A dummy document is replaced only if a real one is found. A
-     * non-dummy document whose file no longer exists is looked up again by id and may become null.
+     * non-dummy document whose file no longer exists is looked up again by id and replaced only if found.
      */
     private void handleArguments(Bundle savedInstanceState) {
         Bundle args = getArguments();
@@ -187,7 +187,10 @@ public class KanzleiDocumentDetailPreviewPageFragment extends Fragment
                 }
             } else {
                 if (document.getFile() != null && !document.getFile().exists()) {
-                    document = DocumentProviderHelper.findDocumentById(document.getId());
+                    Document foundDocument = DocumentProviderHelper.findDocumentById(document.getId());
+                    if (foundDocument != null) {
+                        document = foundDocument;
+                    }
                 }
             }
         }
