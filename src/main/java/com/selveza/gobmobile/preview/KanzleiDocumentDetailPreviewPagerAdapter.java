@@ -155,6 +155,12 @@ public class KanzleiDocumentDetailPreviewPagerAdapter extends FragmentStatePager
         return fragment;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        registeredFragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
     public Fragment getRegisteredFragment(int position) {
         return registeredFragments.get(position);
     }
