@@ -126,7 +126,7 @@ public class KanzleiCreateDocumentActivity extends AppCompatActivityWorkaroundOn
       final ScannedImageStream stream = intent.getParcelableExtra("EXTRA_SCANNED_IMAGE_STREAM");
       final SaveFormat saveFormat = (SaveFormat) intent.getSerializableExtra("EXTRA_OUTPUT_FORMAT");
       File outputFile;
-      if (editMode) {
+      if (editMode && originalDocument != null) {
          // Edit mode keeps the original file path, so the typed filename does not change the
          // output path.
          outputFile = originalDocument.getFile();
@@ -139,14 +139,14 @@ public class KanzleiCreateDocumentActivity extends AppCompatActivityWorkaroundOn
          outputFile = SmartNamingSolutionUtils.applyToFile(preOutputFile);
       }
 
-      // This read defaults to true, but the check below reads the same key with default false.
-      // When the key was never set, no warning is shown.
+      // This read and the check below both default to true for the same key.
+      // When the key was never set, the warning can be shown.
       boolean showSizeWarning = KanzleiSettings.getInstance(this).getBoolean(getString(R.string.kanzlei_settings_key_upload_show500k), true);
 
       if (showSizeWarning) {
          // The warning is considered only when edit is true and a client is chosen. A missing size
          // extra counts as 0.
-         if (edit && client != null && KanzleiSettings.getInstance(this).getBoolean(getString(R.string.kanzlei_settings_key_upload_show500k), false)) {
+         if (edit && client != null && KanzleiSettings.getInstance(this).getBoolean(getString(R.string.kanzlei_settings_key_upload_show500k), true)) {
             long estimatedSize = getIntent().getLongExtra("EXTRA_ESTIMATED_DOCUMENT_SIZE", 0);
 
             // Returns on the first pass once the estimate is over 500_000. An empty stream never
