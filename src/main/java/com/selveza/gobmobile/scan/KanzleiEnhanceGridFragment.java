@@ -396,12 +396,12 @@ public class KanzleiEnhanceGridFragment extends Fragment implements View.OnClick
           } else {
             this.callbackCrop.startCropping(imageList);
           }
-        } else if (this.scannedImagesInterface.getSize() == 1) {
+        } else if (this.callbackCrop != null && this.scannedImagesInterface.getSize() == 1) {
           ScannedImage image = this.scannedImagesInterface.getScannedImage(0);
           if (image != null) {
             this.callbackCrop.startCropping(image.getId());
           }
-        } else if (this.scannedImagesInterface.getSize() > 1) {
+        } else if (this.callbackCrop != null && this.scannedImagesInterface.getSize() > 1) {
           ArrayList<Long> ids = new ArrayList<>();
           for (ScannedImage image : this.scannedImagesInterface.getScannedImages()) {
             if (image != null) {
@@ -480,7 +480,7 @@ public class KanzleiEnhanceGridFragment extends Fragment implements View.OnClick
             // label.
             boolean isEditMode = callingActivity.getBooleanExtra("EXTRA_EDIT_MODE", false);
 
-            titleView.setText(isEditMode ? outputFilenameCallbacks.getOutputFileName() : this.getString(R.string.kanzlei_new_document));
+            titleView.setText(isEditMode && outputFilenameCallbacks != null ? outputFilenameCallbacks.getOutputFileName() : this.getString(R.string.kanzlei_new_document));
 
             subtitleView.setVisibility(scannedImagesInterface != null && scannedImagesInterface.isMrcEnabled() ? View.GONE : View.VISIBLE);
 
