@@ -474,6 +474,8 @@ public class  KanzleiPreviewPageFragment extends Fragment implements View.OnTouc
 
                             // now reload the preview so we create the corresponding JPG
                             UniversalImageLoader.load(displayJob);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
 
                         // return false to allow Glide to show a error placeholder
