@@ -170,7 +170,7 @@ public class KanzleiScanProcessActivity extends KanzleiScanDocumentActivity impl
       if (scannedImageStream.getStream().size() > 0) {
         // The filename is taken from the current time. It is only set when a page is selected and
         // the stream is not empty.
-        enteredOutputFilename = DateFormat.format("yyyy-MM-dd_hh-mm-ss", new Date()).toString();
+        enteredOutputFilename = DateFormat.format("yyyy-MM-dd_HH-mm-ss", new Date()).toString();
         finishScanProcess();
       }
     }
@@ -346,6 +346,7 @@ public class KanzleiScanProcessActivity extends KanzleiScanDocumentActivity impl
         KanzleiScanProcessActivity.super.addScannedImage(scannedImages);
       }
     }.executeOnExecutor(executor);
+    executor.shutdown();
   }
 
   @Override
