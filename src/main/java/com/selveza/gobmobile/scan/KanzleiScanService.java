@@ -254,6 +254,7 @@ public class KanzleiScanService extends DocumentService {
 
         } catch (OcrScanCancelledException e) {
             onCancelled(false);
+            removeCancelFlag(intentId);
 
         } catch (IOException | InterruptedException | ExecutionException | AndroidCheckedException e) {
             Log.e(LOG_TAG, e.getMessage(), e);
@@ -916,9 +917,6 @@ public class KanzleiScanService extends DocumentService {
         OcrTaskBundle taskBundle = new OcrTaskBundle();
 
         int position = -1;
-        // Counts only PDF images that need OCR, starting at 1. It is used both as the page number
-        // and in the OCR file key.
-        int pdfPage = 1;
 
         for (ScannedImage scannedImage : scannedImageList) {
 
@@ -937,7 +935,7 @@ public class KanzleiScanService extends DocumentService {
                 PdfPage pdfScannedPage = scannedImage.getPdfPage();
                 // The OCR key is "<pdf path>:<page>", for example "/dir/a.pdf:2". onOcrFinished
                 // later looks for "<key>.xml".
-                scannedImage.setFileForOcr(pdfScannedPage.getAbsolutePath() + ":" + pdfPage);
+                scannedImage.setFileForOcr(pdfScannedPage.getAbsolutePath() + ":" + pdfScannedPage.getPage());
 
                 PdfOcrTask pdfOcrTask = new PdfOcrTask();
                 ocrTask = pdfOcrTask;
@@ -952,13 +950,11 @@ public class KanzleiScanService extends DocumentService {
 
                 // Timestamp plus list position keeps the per-page output PDFs of one bundle apart.
                 pdfOcrTask.setOutputPdfPath(folder + "/" + System.currentTimeMillis() + "@" + position + ".pdf");
-                pdfOcrTask.setPage(pdfPage);
+                pdfOcrTask.setPage(pdfScannedPage.getPage());
                 pdfOcrTask.setPassword(pdfScannedPage.getPassword());
 
                 taskBundle.tasks.add(ocrTask);
                 taskBundle.outputStream.add(ocrTask.getOutputPath());
-
-                pdfPage++;
             } else {
                 ocrTask = taskBundle.addTask(
                         scannedImage.getFileForOcr(),
@@ -1038,9 +1034,8 @@ public class KanzleiScanService extends DocumentService {
 
         // Final actions - if we do not become cancellation request then show done-notification
         if (isCancelled()) {
-            // A cancelled run clears its flag. onHandleWork then sees isCancelled() is false and
-            // does not throw OcrScanCancelledException.
-            removeCancelFlag(intentId);
+            // A cancelled run keeps its flag. onHandleWork then sees isCancelled() is true and
+            // throws OcrScanCancelledException.
         } else {
             setProgress(100, true);
             setContentText(getString(R.string.kanzlei_notify_recognizing_text, "100%"));
@@ -1110,8 +1105,9 @@ public class KanzleiScanService extends DocumentService {
         } else if (outputFormat == SaveFormat.TEXT) {
 
             for (int i = 0; i < scannedImageList.size(); i++) {
-                String imageFile = scannedImageList.get(i).getFileForOcr();
-                File hocr = new File(imageFile + ".xml");
+                ScannedImage scannedImage = scannedImageList.get(i);
+                String imageFile = scannedImage.getFileForOcr();
+                File hocr = new File(scannedImage.containsText() ? scannedImage.getHocrFile() : imageFile + ".xml");
                 Source doc = new Source(hocr);
                 String text = doc.getRenderer().toString();
                 String hocrText = org.apache.commons.io.FileUtils.readFileToString(hocr, "UTF-8");
