@@ -31,7 +31,7 @@ public class DoxigateServerDialogFragment extends DialogFragment {
         String currentUrl = DoxigateService.url(requireContext());
         editText.setText(currentUrl);
         editText.requestFocus();
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         int padding_left = (int) getResources().getDimension(R.dimen.kanzlei_material_dialog_padding_left);
         int padding_right = (int) getResources().getDimension(R.dimen.kanzlei_material_dialog_padding_right);
 
