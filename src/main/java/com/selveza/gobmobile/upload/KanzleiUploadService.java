@@ -229,9 +229,9 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 										return;
 									}
 								}
-								// When logged in with no documents, the run ends. When not logged
-								// in, the loop moves on to the next deposit.
-								return;
+								// When logged in with no documents or no folder, and when not
+								// logged in, the loop moves on to the next deposit.
+								continue;
 							}
 						}
 					} while (cursorItem.moveToNext());
@@ -244,16 +244,16 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 				if (cursorItem != null && !cursorItem.isClosed()) {
 					cursorItem.close();
 				}
-			}
 
-			// Unregister cancel receiver
-			try {
-				// Unregistering throws if the receiver is not registered. The error is logged
-				// instead of failing the job.
-				unregisterReceiver(cancelReceiver);
-			}
-			catch (Exception e) {
-				Log.e(LOG_TAG, e.getMessage());
+				// Unregister cancel receiver
+				try {
+					// Unregistering throws if the receiver is not registered. The error is logged
+					// instead of failing the job.
+					unregisterReceiver(cancelReceiver);
+				}
+				catch (Exception e) {
+					Log.e(LOG_TAG, e.getMessage());
+				}
 			}
 		}
 	}
