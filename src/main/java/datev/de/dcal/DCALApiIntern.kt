@@ -284,5 +284,6 @@ open class DCALApiIntern : DCALapi() {
         } else {
             Log.i("", "ReadFromProvider failed")
         }
+        c?.close()
     }
 }
