@@ -21,6 +21,7 @@ class DCALConfiguration {
         codeChallenge = null
         scope = null
         isProduction = false
+        isDatev = false
     }
 
     // Base64 encoded client credentials "clientID:clientSecret"
