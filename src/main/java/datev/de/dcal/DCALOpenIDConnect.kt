@@ -42,7 +42,7 @@ internal class DCALOpenIDConnect {
     fun requestAuthorization() {
         with(Configuration) {
             // Throws if redirectURI, clientID or scope is null in the configuration.
-            val me: String = authorizationRequest(redirectURI!!, clientID!!, scope!!, isProduction) + "&displayname=${applicationName()}"
+            val me: String = authorizationRequest(redirectURI!!, clientID!!, scope!!, isProduction) + "&displayname=${Uri.encode(applicationName())}"
             val isDatev: String = if (isDatev) "&isDatev=true" else ""
             val url = me + isDatev
 
@@ -134,7 +134,7 @@ internal class DCALOpenIDConnect {
     fun revokeToken() {
         with(Configuration) {
             // Throws if either the access token or the refresh token is missing.
-            revokeToken(DCAL.tokenHandler().token!!.accessToken!!, DCAL.tokenHandler().token!!.refreshToken!!, credential(), true)
+            revokeToken(DCAL.tokenHandler().token!!.accessToken!!, DCAL.tokenHandler().token!!.refreshToken!!, credential(), isProduction)
         }
     }
 }
