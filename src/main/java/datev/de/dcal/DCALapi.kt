@@ -100,7 +100,7 @@ public open class DCALapi() {
     public var authDelegate : DCALapiDelegate? = null
 
     public open fun handleUrl(url: Uri) {
-        AsyncTask.execute{ checkURL(url) }
+        checkURL(url)
     }
 
     private fun checkURL(url: Uri) {
@@ -134,7 +134,7 @@ public open class DCALapi() {
                             return
                         }
 
-                        OpenIDConnect().requestToken(params)
+                        AsyncTask.execute{ OpenIDConnect().requestToken(params) }
                     } else {
                         return
                     }
