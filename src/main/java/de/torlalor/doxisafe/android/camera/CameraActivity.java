@@ -489,8 +489,9 @@ public class CameraActivity extends RuntimePermissionsActivity implements AlertC
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Location location = NetworkUtils.getLocation(this);
             if (location != null) {
-                // gpsAltitude holds the latitude here and the longitude further down.
-                double gpsAltitude = location.getLatitude();
+                // gpsAltitude holds the absolute latitude here and the absolute longitude further
+                // down; the sign is carried by the N/S and E/W refs.
+                double gpsAltitude = Math.abs(location.getLatitude());
                 int gpsLatitudeDegree = (int) (Math.floor(gpsAltitude));
                 int gpsLatitudeMinute = (int) Math.floor((gpsAltitude - gpsLatitudeDegree) * 60);
                 // Seconds are kept in thousandths so the EXIF rational keeps sub-second precision.
@@ -498,7 +499,7 @@ public class CameraActivity extends RuntimePermissionsActivity implements AlertC
                 // + 31 / 60.0)) * 3600000 = 12000, written as "12000/1000" or 12 seconds.
                 int gpsLatitudeSecond = (int) ((gpsAltitude - (gpsLatitudeDegree + (gpsLatitudeMinute / 60.0))) * 3600000);
 
-                gpsAltitude = location.getLongitude();
+                gpsAltitude = Math.abs(location.getLongitude());
                 int gpsLongitudeDegree = (int) (Math.floor(gpsAltitude));
                 int gpsLongitudeMinute = (int) Math.floor((gpsAltitude - gpsLongitudeDegree) * 60);
                 int gpsLongitudeSecond = (int) ((gpsAltitude - (gpsLongitudeDegree + (gpsLongitudeMinute / 60.0))) * 3600000);
@@ -523,11 +524,12 @@ public class CameraActivity extends RuntimePermissionsActivity implements AlertC
                     metadata.setFloat(ExifInterface.TAG_GPS_ALTITUDE, (float) location.getAltitude());
                 }
 
-                String DATE_FORMAT_NOW = "dd-MM-yyyy";
-                String DATE = android.text.format.DateFormat.format(DATE_FORMAT_NOW, new Date(location.getTime())).toString();
-                // The time stamp is formatted in UTC with a zone suffix, while the date stamp
-                // above uses the default time zone of DateFormat.format, so near midnight the two
-                // can refer to different days.
+                String DATE_FORMAT_NOW = "yyyy:MM:dd";
+                SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT_NOW, Locale.getDefault());
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String DATE = dateFormat.format(new Date(location.getTime()));
+                // The time stamp is formatted in UTC with a zone suffix, like the date stamp
+                // above, so both refer to the same day.
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ssz", Locale.getDefault());
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 metadata.setString(ExifInterface.TAG_GPS_TIMESTAMP, sdf.format(new Date(location.getTime())));
@@ -558,8 +560,8 @@ public class CameraActivity extends RuntimePermissionsActivity implements AlertC
         }
         metadata.setString(ExifInterface.TAG_ORIENTATION, String.valueOf(orientationValue));
 
-        // kk is the 1 to 24 hour field, formatted in the default time zone.
-        metadata.setString(ExifInterface.TAG_DATETIME, DateFormat.format("dd-MM-yyyy kk:mm:ss", new java.util.Date()).toString());
+        // HH is the 0 to 23 hour field, formatted in the default time zone.
+        metadata.setString(ExifInterface.TAG_DATETIME, DateFormat.format("yyyy:MM:dd HH:mm:ss", new java.util.Date()).toString());
         metadata.setString(ExifInterface.TAG_MAKE, Build.MANUFACTURER);
         metadata.setString(ExifInterface.TAG_MODEL, Build.MODEL);
 
@@ -808,6 +810,7 @@ public class CameraActivity extends RuntimePermissionsActivity implements AlertC
 
             Camera.CameraInfo info =
                     new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
             orientationEventListener.setRotation(info.orientation);
 
             btnFlash.setEnabled(CameraUtils.isFlashAvailable(this, this.camera));
@@ -858,6 +861,11 @@ public class CameraActivity extends RuntimePermissionsActivity implements AlertC
             }
             Log.i(LOG_TAG, "Selected Frame Rate:" + frameRate);
             parameters.setPreviewFrameRate(frameRate);
+            try {
+                camera.setParameters(parameters);
+            } catch (RuntimeException exception) {
+                Log.e(LOG_TAG, "Camera set parameters error: ", exception);
+            }
         }
     }
 
