@@ -86,11 +86,11 @@ public class A4RatioStrategy implements Strategy {
 
                 float ratio1 = CameraUtils.calculateRatio(a);
                 float ratio2 = CameraUtils.calculateRatio(b);
-                // sort descending
-                if (requiredRatio - ratio1 < requiredRatio - ratio2)
+                // closest to requiredRatio first
+                if (Math.abs(requiredRatio - ratio1) < Math.abs(requiredRatio - ratio2))
                     return -1;
 
-                if (requiredRatio - ratio1 > requiredRatio - ratio2)
+                if (Math.abs(requiredRatio - ratio1) > Math.abs(requiredRatio - ratio2))
                     return 1;
 
                 return 0;
