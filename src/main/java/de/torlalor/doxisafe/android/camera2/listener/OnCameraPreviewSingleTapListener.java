@@ -75,6 +75,7 @@ public class OnCameraPreviewSingleTapListener extends de.torlalor.doxisafe.andro
             // cancel any running focus trigger and send it to the camera
             mCaptureSession.stopRepeating();
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL);
+            final Integer previousAfMode = mPreviewRequestBuilder.get(CaptureRequest.CONTROL_AF_MODE);
             // turn af off
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_OFF);
             mCaptureSession.capture(mPreviewRequestBuilder.build(),
@@ -87,11 +88,13 @@ public class OnCameraPreviewSingleTapListener extends de.torlalor.doxisafe.andro
                 mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, focusAreas);
             }
 
-            // Without AF region support, AF mode stays OFF but the START trigger is still sent.
+            // Without AF region support, the previous AF mode is restored and the START trigger is still sent.
             if (isMeteringAreaAFSupported()) {
                 mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, focusAreas);
                 // set af mode to auto
                 mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
+            } else {
+                mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, previousAfMode);
             }
 
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
@@ -131,10 +134,10 @@ public class OnCameraPreviewSingleTapListener extends de.torlalor.doxisafe.andro
         // Viewable sensor area
         Rect rect = getViewableRect();
 
-        int left = (int) (((area.rect.left + 1000) / 2000f) * rect.width());
-        int right = (int) (((area.rect.right + 1000) / 2000f) * rect.width());
-        int top = (int) (((area.rect.top + 1000) / 2000f) * rect.height());
-        int bottom = (int) (((area.rect.bottom + 1000) / 2000f) * rect.height());
+        int left = rect.left + (int) (((area.rect.left + 1000) / 2000f) * rect.width());
+        int right = rect.left + (int) (((area.rect.right + 1000) / 2000f) * rect.width());
+        int top = rect.top + (int) (((area.rect.top + 1000) / 2000f) * rect.height());
+        int bottom = rect.top + (int) (((area.rect.bottom + 1000) / 2000f) * rect.height());
 
         Rect meteringRect = new Rect(left, top, right, bottom);
 
