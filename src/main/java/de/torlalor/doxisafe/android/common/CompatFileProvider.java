@@ -178,16 +178,20 @@ public class CompatFileProvider {
         // Clears any file already at the target path, so the copy starts from empty.
         FileUtils.deleteQuietly(file);
         FileOutputStream output = new FileOutputStream(file);
-        InputStream input = contentResolver.openInputStream(uri);
+        InputStream input = null;
         try {
+            input = contentResolver.openInputStream(uri);
             //Invariant: we don't copy null files.
-            if (input == null || IOUtils.copy(input, output) == -1) {
+            if (input == null || IOUtils.copyLarge(input, output) < 0) {
                 // Delete the file of the failed copy so it doesn't stay in internal app storage.
                 if (file.exists()) {
                     FileUtils.deleteQuietly(file);
                 }
                 throw new IOException("Uri's content copying was unsuccessful.");
             }
+        } catch (IOException e) {
+            FileUtils.deleteQuietly(file);
+            throw e;
         } finally {
             output.close();
             if (input != null) {
