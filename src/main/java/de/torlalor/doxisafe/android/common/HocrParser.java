@@ -541,7 +541,7 @@ public class HocrParser {
                 if (recognizedWordText.contains("\""))
                     recognizedWordText = recognizedWordText.replace("\"", "&quot;");
                 if (recognizedWordText.contains("'"))
-                    recognizedWordText = recognizedWordText.replace("\"", "&apos;");
+                    recognizedWordText = recognizedWordText.replace("'", "&apos;");
                 modifiedSlaveWord.append(recognizedWordText);
             }
             modifiedSlaveWord.append("</span>");
