@@ -240,8 +240,8 @@ public class RecognizedWord {
             }
         }
 
-        // This is the widget's aspect ratio after any swap. The enlarged retry below uses it to
-        // keep the same proportions.
+        // This is the widget's aspect ratio after any swap. The enlarged retry below keeps the
+        // same proportions by scaling both of the widget's own dimensions alike.
         float scaleFactor = newWidth / newHeight;
 
         // This check runs after the union, so an empty own rectangle still yields the 1x1
@@ -261,8 +261,8 @@ public class RecognizedWord {
         // retry at 120x60, then at 144x72.
         if (Math.min(newWidth - wordRectF.width(), newHeight - wordRectF.height()) < 0) {
             return getWordPreviewWithContext(pageBitmap,
-                    newWidth * resizeCoef,
-                    newWidth * resizeCoef / scaleFactor, nextWord);
+                    width * resizeCoef,
+                    height * resizeCoef, nextWord);
         }
 
         // Try to add some constant rectangle around word.
