@@ -70,8 +70,8 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity
 			permission.WRITE_EXTERNAL_STORAGE};
 
 	/**
-	 * Set when a required permission is denied. Nothing in this class resets it, so every later
-	 * onResume shows the exit dialog.
+	 * Set when a required permission is denied and cleared by a later main request result without
+	 * a denial. While set, every onResume shows the exit dialog.
 	 */
 	private boolean needToExitAppAfterOnStart = false;
 	/**
@@ -117,8 +117,9 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity
 	public void onRequestPermissionsResult(int requestCode,
 			String[] permissions, int[] grantResults) {
 		this.requestCode = requestCode;
-		// Only the main request is evaluated here. For other codes only requestCode is stored, and
-		// onPostResume notifies their observers.
+		isPermissionsDialogActive = false;
+		// Only the main request is evaluated here. For other codes only requestCode is stored and
+		// the dialog flag cleared, and onPostResume notifies their observers.
 		switch (requestCode) {
 		case REQUEST_CODE_RUNTIME_PERMISSIONS:
 			List<String> deniedPermissions = new ArrayList<String>();
@@ -133,6 +134,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity
 			}
 			// Any denial marks the app for exit. The snackbar lists names without their prefix,
 			// e.g. "CAMERA, READ_CONTACTS are denied."
+			needToExitAppAfterOnStart = false;
 			if (deniedPermissions.size() > 0) {
 				needToExitAppAfterOnStart = true;
 				if (deniedPermissions.size() == 1) {
