@@ -75,7 +75,7 @@ public class BitmapCache {
      * Recycled bitmaps count as absent, the same as in get().
      */
     public boolean exists(String key) {
-        boolean exists = true;
+        boolean exists = key != null;
         if (key != null) {
             Bitmap b = cacheMap.get(key);
             if (b == null || b.isRecycled()) {
@@ -112,7 +112,7 @@ public class BitmapCache {
 
     public static class BitmapCacheFragment extends Fragment {
 
-        private BitmapCache bitmapCache = null;
+        private BitmapCache bitmapCache = new BitmapCache();
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
