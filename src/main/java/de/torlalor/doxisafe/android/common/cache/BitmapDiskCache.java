@@ -246,13 +246,17 @@ public class BitmapDiskCache {
      * IllegalMonitorStateException.
      */
     private void waitUntilStarted() {
+        boolean interrupted = false;
         while (diskCacheStarting) {
             try {
                 diskCacheLock.wait();
             } catch (InterruptedException e) {
                 Log.i(LOG_TAG, "InterruptedException: " + e.getMessage());
-                Thread.currentThread().interrupt();
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
