@@ -111,7 +111,7 @@ class DiskLruCache {
 	 */
 	void put(String key, Bitmap data) {
 		synchronized (mLinkedHashMap) {
-			if (mLinkedHashMap.get(key) == null) {
+			if (mLinkedHashMap.get(key) != null) {
 				remove(key);
 			}
 
@@ -136,14 +136,15 @@ class DiskLruCache {
 	 */
 	public void put(String key, File data, boolean forceMove) {
 		synchronized (mLinkedHashMap) {
-			if (mLinkedHashMap.get(key) == null) {
-				remove(key);
-			}
-
-
 			try {
 				final String file = createFilePath(cacheDir, key);
 				final File newFile = new File(file);
+
+				// The old entry goes first, unless data already is the key's own file, as
+				// BitmapDiskCache.add(key, Bitmap) writes it: deleting it would lose the new data.
+				if (mLinkedHashMap.get(key) != null && !newFile.equals(data)) {
+					remove(key);
+				}
 
 				//try to move data to target file
 				boolean successfulRenamed = false;
@@ -214,14 +215,14 @@ class DiskLruCache {
 			Log.d(LOG_TAG, "delete: " + removalCount);
 
 		}
-		// The sorted listing is taken on the first call only and reused afterwards.
-		if (cachedFiles == null) {
-			cachedFiles = cacheDir.listFiles();
+		// The sorted listing is taken afresh on each call.
+		cachedFiles = cacheDir.listFiles();
+		if (cachedFiles != null) {
 			Arrays.sort(cachedFiles, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR);
 		}
 
 		if (cachedFiles != null) {
-			if (cachedFiles.length > maxCacheItemSize || cacheDir.length() > maxCacheByteSize) {
+			if (cachedFiles.length > maxCacheItemSize || org.apache.commons.io.FileUtils.sizeOfDirectory(cacheDir) > maxCacheByteSize) {
 				int count = 0;
 				for (File file : cachedFiles) {
 					if (file.delete()) {
@@ -298,6 +299,9 @@ class DiskLruCache {
 	 */
 	void clearCache() {
 		clearCache(cacheDir);
+		mLinkedHashMap.clear();
+		cacheSize = 0;
+		cacheByteSize = 0;
 	}
 
 	/**
@@ -364,7 +368,7 @@ class DiskLruCache {
 	}
 
 	/**
-	 * Deletes the file only when the key is in the map; the counters are left unchanged.
+	 * Deletes the file only when the key is in the map; the counters are then decreased.
 	 */
 	void remove(String key) {
 		synchronized (mLinkedHashMap) {
@@ -372,6 +376,8 @@ class DiskLruCache {
 			mLinkedHashMap.remove(key);
 			if (eldestFile != null) {
 				File eFile = new File(eldestFile);
+				cacheSize = mLinkedHashMap.size();
+				cacheByteSize -= eFile.length();
 				if (!eFile.delete() && eFile.exists()) {
 					Log.e(LOG_TAG, "File with key(" + key + ") was not deleted");
 				}
