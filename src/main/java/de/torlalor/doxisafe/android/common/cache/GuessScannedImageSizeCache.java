@@ -93,7 +93,7 @@ public class GuessScannedImageSizeCache {
 
         for (int i = 0; i < list.size(); i++) {
             ScannedImage image = list.get(i);
-            String tmpKey = ScanCacheManager.guessScannedImageSizeCache().generateKey(image, i);
+            String tmpKey = image == null ? null : ScanCacheManager.guessScannedImageSizeCache().generateKey(image, i);
             if (image != null) {
                 key.append(tmpKey);
             }
