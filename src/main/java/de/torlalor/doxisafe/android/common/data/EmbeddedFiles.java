@@ -124,7 +124,8 @@ public class EmbeddedFiles
         // at most 21 lines fit before a "+N ..." line at 268.
         height -= 36;
         if (!metadata.isEmpty()) {
-            for (String text: metadata) {
+            for (int i = 0; i < metadata.size(); i++) {
+                String text = metadata.get(i);
                 // Null or empty entries are skipped without using up a line.
                 if (text != null && !text.isEmpty()) {
                     TextOverlay overlay = new TextOverlay(text);
@@ -134,7 +135,7 @@ public class EmbeddedFiles
                     result += overlay.buildString() + " ";
                     offset += overlay.getFontSize();
                     if (offset > height) {
-                        int others = metadata.size() - metadata.indexOf(text) - 1;
+                        int others = metadata.size() - i - 1;
                         if (others > 0) {
                             TextOverlay rest = new TextOverlay("+" + others + " ...");
                             rest.setFontSize(fontSize);
