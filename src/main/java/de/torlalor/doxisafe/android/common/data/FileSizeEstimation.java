@@ -25,9 +25,14 @@ public class FileSizeEstimation {
 	private static final long UPDATE_INTERVAL = 5000;
 
 	/**
-	 * Static, so it is shared by every instance. pause only tears down while it is true.
+	 * Static, so it is shared by every instance.
 	 */
 	public static boolean sEnabled = true;
+
+	/**
+	 * Per instance: true between resume and pause, so pause tears down only what this instance set up.
+	 */
+	private boolean running;
 
 	private final Activity activity;
 	private final ScannedImageStreamContract scannedImagesInterface;
@@ -84,6 +89,7 @@ public class FileSizeEstimation {
 			filter.addCategory(Intent.CATEGORY_DEFAULT);
 			activity.registerReceiver(receiver, filter);
 		}
+		running = true;
 		sEnabled = true;
 
 		// Removing first keeps a repeated resume from starting a second polling chain.
@@ -92,7 +98,8 @@ public class FileSizeEstimation {
 	}
 
 	public void pause() {
-		if (sEnabled) {
+		if (running) {
+			running = false;
 			handler.removeCallbacks(runnable);
 			if (activity != null) {
 				activity.unregisterReceiver(receiver);
