@@ -106,7 +106,7 @@ public class PaperSizes {
                 dpi = size / pSize;
                 break;
             case LETTER:
-                landscape = imageRatio >= 1.4142857f; // 297 / 210
+                landscape = imageRatio >= LETTER_SIZE.y / LETTER_SIZE.x; // 11 / 8.5
                 size = landscape ? Math.max(width, height) : Math.min(width, height);
                 // 279.4 x 215.9 mm are the 11 x 8.5 inch letter sides.
                 pSize = Utils.mm2inches(landscape ? 279.4f : 215.9f);
