@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import de.torlalor.doxisafe.android.common.manager.OcrManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class ScannedImageStream implements Parcelable {
     private ScannedImageStream(Parcel source) {
         this();
 
-        source.readList(scannedImages, null);
+        source.readList(scannedImages, ScannedImage.class.getClassLoader());
 
         ocrEnabled = (source.readByte() != 0);
         autoUploadEnabled = (source.readByte() != 0);
@@ -71,9 +72,10 @@ public class ScannedImageStream implements Parcelable {
      * Images whose file no longer exists are dropped unless they are PDF pages.
      */
     public void setStream(ScannedImageList value) {
+        final ArrayList<ScannedImage> images = new ArrayList<>(value);
         scannedImages.clear();
 
-        for(ScannedImage img : value) {
+        for(ScannedImage img : images) {
             if(img.getOriginalImage().exists() || img.isScannedPdfPage()) {
                 scannedImages.add(img);
             }
