@@ -53,8 +53,8 @@ class TextOverlay extends Overlay {
     }
 
     void setRotation(int rotation) {
-        // Java's % keeps the sign: 450 becomes 90, but -90 stays -90.
-        this.rotation = rotation % 360;
+        // Normalized into 0..359: 450 becomes 90, and -90 becomes 270.
+        this.rotation = ((rotation % 360) + 360) % 360;
     }
 
     int getFontSize() {
