@@ -10,7 +10,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 /**
- * List dialog that reports the tapped item index, or cancelLabelId on back, to Callbacks.
+ * List dialog that reports the tapped item index, or cancelLabelId (BUTTON_NEGATIVE when 0) on
+ * back, to Callbacks.
  */
 public class MultiOptionDialogFragment extends DecisionDialogFragment {
 
@@ -54,10 +55,11 @@ public class MultiOptionDialogFragment extends DecisionDialogFragment {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
                         if (callbacks != null) {
-                            // Back passes cancelLabelId, which may be 0, as the which value.
+                            // Back passes cancelLabelId as the which value, or BUTTON_NEGATIVE when it is 0.
                             // Returning true consumes the key, so the default cancel does not also
                             // run.
-                            callbacks.onDialogButtonClick(cancelLabelId);
+                            callbacks.onDialogButtonClick(0 != cancelLabelId
+                                    ? cancelLabelId : DialogInterface.BUTTON_NEGATIVE);
                         }
                         dialog.dismiss();
                         return true;
