@@ -181,6 +181,17 @@ public class PasswordDialogFragment extends BaseDialogFragment implements TextWa
 
         enableUnlockButton(false);
 
+        // The buttons exist only once the dialog is shown, so their initial state is set here.
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface shownDialog) {
+                Button unlockButton = ((AlertDialog) shownDialog).getButton(DialogInterface.BUTTON_POSITIVE);
+                if (unlockButton != null) {
+                    unlockButton.setEnabled(!TextUtils.isEmpty(editText.getText()));
+                }
+            }
+        });
+
         return dialog;
     }
 
