@@ -98,7 +98,9 @@ public class SeekIntervalDialogFragment extends BaseDialogFragment implements Se
         // maximum (100 by default).
         seekBarMin.setMax(max);
         seekBarMin.setProgress(currentMin);
-        seekBarMin.incrementProgressBy(stepSize);
+        if (stepSize > 0) {
+            seekBarMin.setKeyProgressIncrement(stepSize);
+        }
         seekBarMin.setOnSeekBarChangeListener(this);
 
         seekBarMaxContainer = layout.findViewById(R.id.seekbar_max_container);
@@ -111,7 +113,9 @@ public class SeekIntervalDialogFragment extends BaseDialogFragment implements Se
         seekBarMax = layout.findViewById(R.id.seekbar_max);
         seekBarMax.setMax(max);
         seekBarMax.setProgress(currentMax);
-        seekBarMax.incrementProgressBy(stepSize);
+        if (stepSize > 0) {
+            seekBarMax.setKeyProgressIncrement(stepSize);
+        }
         seekBarMax.setOnSeekBarChangeListener(this);
 
         textViewMin = layout.findViewById(R.id.title_min);
