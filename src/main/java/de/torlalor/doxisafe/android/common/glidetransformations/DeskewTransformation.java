@@ -48,7 +48,10 @@ public class DeskewTransformation implements Transformation<Bitmap> {
             // check cache
             if (deskewedFile.exists()) {
                 try {
-                    return BitmapResource.obtain(BitmapFactory.decodeFile(deskewedFile.getAbsolutePath()), bitmapPool);
+                    Bitmap cachedBitmap = BitmapFactory.decodeFile(deskewedFile.getAbsolutePath());
+                    if (cachedBitmap != null) {
+                        return BitmapResource.obtain(cachedBitmap, bitmapPool);
+                    }
                 } catch (OutOfMemoryError e) {
                     Log.e(LOG_TAG, e.getMessage(), e);
                 }
