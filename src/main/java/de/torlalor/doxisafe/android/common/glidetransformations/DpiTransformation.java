@@ -51,8 +51,8 @@ public class DpiTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the requested dpi enters the key, not the paper size.
-        byte[] data = ("DpiTransformation: " + scannedImage.getDpi()).getBytes();
+        // Both the requested dpi and the paper size enter the key.
+        byte[] data = ("DpiTransformation: " + scannedImage.getDpi() + " " + scannedImage.getPaperSize()).getBytes();
         messageDigest.update(data);
     }
 }
