@@ -49,7 +49,7 @@ public class GrayscaleTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The key is the same whether or not grayscale is enabled.
-        messageDigest.update(("GrayscaleTransformation").getBytes());
+        // The key differs depending on whether grayscale is enabled.
+        messageDigest.update(("GrayscaleTransformation" + enabled).getBytes());
     }
 }
