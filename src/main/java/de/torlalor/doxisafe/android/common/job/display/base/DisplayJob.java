@@ -87,13 +87,13 @@ public abstract class DisplayJob implements Comparable<DisplayJob> {
     }
 
     /**
-     * Descending by priority: this job at 5 against another at 2 gives 2 - 5 = -3, so this job
-     * sorts first.
+     * Descending by priority: this job at 5 against another at 2 gives a negative result, so this
+     * job sorts first.
      */
     @Override
     public int compareTo(DisplayJob another) {
         // higher priority sorts first
-        return (int) (another.priority - priority);
+        return Long.compare(another.priority, priority);
     }
 
 
