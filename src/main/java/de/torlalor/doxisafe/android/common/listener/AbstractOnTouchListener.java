@@ -149,7 +149,7 @@ public abstract class AbstractOnTouchListener implements View.OnTouchListener {
         // during a drag drops the state to NONE below, so pinch or rotate can take the gesture
         // over.
         if (state == State.NONE || (state == State.DRAG && event.getPointerCount() == 1)) {
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     previousPointerPosition.set(currentPointerPosition);
                     state = State.DRAG;
