@@ -69,9 +69,8 @@ public class ImageViewTouchListener extends AbstractOnTouchListener {
             public boolean onPreDraw() {
                 // cleanUp() may have cleared imageView before the first draw. In that case nothing
                 // is fitted.
+                imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (ImageViewTouchListener.this.imageView != null) {
-                    ImageViewTouchListener.this.imageView.getViewTreeObserver()
-                            .removeOnPreDrawListener(this);
                     ImageViewTouchListener.this.imageView.setAdjustViewBounds(false);
                     fitPreviewToImageView(ImageViewTouchListener.this.imageView);
 
@@ -459,7 +458,7 @@ public class ImageViewTouchListener extends AbstractOnTouchListener {
     }
 
     protected void updateMinScale() {
-        if (imageView == null || imageView.getDrawable() == null) {
+        if (imageView == null || !(imageView.getDrawable() instanceof BitmapDrawable)) {
             return;
         }
 
