@@ -73,8 +73,8 @@ public abstract class OnCameraPreviewSingleTapListener implements CameraPreview.
             final Rect rect = new Rect();
             // The rectangle stays 100×100 after clamping. A tap at the centre gives -50,-50 to
             // 50,50, and a tap at the left edge gives -1000 to -900.
-            rect.left = Math.max(-1000, (int) x - 50);
-            rect.top = Math.max(-1000, (int) y - 50);
+            rect.left = Math.max(-1000, Math.min(900, (int) x - 50));
+            rect.top = Math.max(-1000, Math.min(900, (int) y - 50));
             rect.right = rect.left + 100;
             rect.bottom = rect.top + 100;
 
