@@ -604,7 +604,13 @@ public class PdfToolbox {
 
             // Must come before applyProperties(), because setProperty ignores a zero handle.
             // Throws JobNotCreatedException if no job can be created.
-            createJob();
+            try {
+                createJob();
+            } catch (JobNotCreatedException e) {
+                org.apache.commons.io.FileUtils.deleteQuietly(originalInputFile);
+                org.apache.commons.io.FileUtils.deleteQuietly(tempOutputFile);
+                throw e;
+            }
             applyProperties();
             // The error code and error text are read after every run, whether or not it succeeded.
             PdfToolbox.this.isSuccessful = executeJob(PdfToolbox.this.handlerId);
