@@ -34,8 +34,8 @@ public class TempFileManager {
     }
 
     /**
-     * The listener is told about every file, even if the quiet delete failed. The list is not
-     * emptied, so a second call deletes and reports the same files again.
+     * The listener is told about every file, even if the quiet delete failed. The list is
+     * emptied afterwards, so a second call only handles files added since.
      */
     public void cleanUp(FileDeletionListener listener) {
         for (File temp : tempFiles) {
@@ -46,5 +46,6 @@ public class TempFileManager {
                 }
             }
         }
+        tempFiles.clear();
     }
 }
