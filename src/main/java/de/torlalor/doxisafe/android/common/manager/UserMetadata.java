@@ -120,10 +120,9 @@ public class UserMetadata extends HashMap<String, Object> {
                     );
                 }
 
-                String dateStamp = DateFormat.format(
-                        "dd-MM-yyyy",
-                        new Date(location.getTime())
-                ).toString();
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String dateStamp = dateFormat.format(new Date(location.getTime()));
 
                 // The trailing z adds the zone name after the seconds. postProcess parses only the
                 // leading HH:mm:ss and formats the same pattern again, so the value survives that
