@@ -31,7 +31,8 @@ public class MetadataProcessor {
     /**
      * Copies only the listed tags. Tags absent from metadata, or holding null, keep the file's
      * current value. A null file name or null metadata does nothing. Values are passed as their
-     * strings, so each must already be in a form ExifInterface accepts for that tag.
+     * strings, so each must already be in a form ExifInterface accepts for that tag, except the
+     * flash and white balance words from readMetadata, which are mapped back to their numbers.
      */
     public static void writeMetadata(String imageFileName, ExifMetadata metadata) {
         if (imageFileName != null && metadata != null) {
@@ -47,7 +48,8 @@ public class MetadataProcessor {
                     exif.setAttribute(ExifInterface.TAG_MODEL, metadata.getString(ExifInterface.TAG_MODEL));
                 }
                 if (metadata.containsTag(ExifInterface.TAG_FLASH) && metadata.getString(ExifInterface.TAG_FLASH) != null) {
-                    exif.setAttribute(ExifInterface.TAG_FLASH, metadata.getString(ExifInterface.TAG_FLASH));
+                    String flash = metadata.getString(ExifInterface.TAG_FLASH);
+                    exif.setAttribute(ExifInterface.TAG_FLASH, "ON".equals(flash) ? "1" : "OFF".equals(flash) ? "0" : flash);
                 }
                 // Each coordinate and its ref are written as separate tags, and the hemisphere
                 // lives only in the ref.
@@ -88,7 +90,8 @@ public class MetadataProcessor {
                     exif.setAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, metadata.getString(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY));
                 }
                 if (metadata.containsTag(ExifInterface.TAG_WHITE_BALANCE) && metadata.getString(ExifInterface.TAG_WHITE_BALANCE) != null) {
-                    exif.setAttribute(ExifInterface.TAG_WHITE_BALANCE, metadata.getString(ExifInterface.TAG_WHITE_BALANCE));
+                    String whiteBalance = metadata.getString(ExifInterface.TAG_WHITE_BALANCE);
+                    exif.setAttribute(ExifInterface.TAG_WHITE_BALANCE, "Auto".equals(whiteBalance) ? "0" : "Manual".equals(whiteBalance) ? "1" : whiteBalance);
                 }
                 if (metadata.containsTag(ExifInterface.TAG_FOCAL_LENGTH) && metadata.getString(ExifInterface.TAG_FOCAL_LENGTH) != null) {
                     exif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, metadata.getString(ExifInterface.TAG_FOCAL_LENGTH));
@@ -133,10 +136,10 @@ public class MetadataProcessor {
                 metadata.setString(ExifInterface.TAG_MODEL, result);
             }
 
-            // -1 marks a missing tag. Zero is shown as "OFF" and any other value as "ON".
+            // -1 marks a missing tag. A set fired bit (bit 0) is shown as "ON", otherwise "OFF".
             int res = exif.getAttributeInt(ExifInterface.TAG_FLASH, -1);
             if (res != -1) {
-                result = res > 0 ? "ON" : "OFF";
+                result = (res & 1) != 0 ? "ON" : "OFF";
                 metadata.setString(ExifInterface.TAG_FLASH, result);
             }
 
