@@ -108,8 +108,8 @@ public class NotificationBuilder extends NotificationCompat.Builder
 
     public void onPostExecute(PendingIntent contentIntent, int contentTextId, String contentTitle, String tickerText)
     {
-        setContentTitle(contentTextId);
-        setContentText(contentTitle);
+        setContentTitle(contentTitle);
+        setContentText(contentTextId);
         setTicker(tickerText);
         setProgress(0, 0, false);
         setAutoCancel(true);
