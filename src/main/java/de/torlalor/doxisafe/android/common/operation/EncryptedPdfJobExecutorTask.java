@@ -85,8 +85,8 @@ public abstract class EncryptedPdfJobExecutorTask extends PdfJobExecutorTask imp
         // again.
         if (!checkForPassword()) return;
 
-        // Each execution gets its own two-thread pool.
-        executeOnExecutor(Executors.newFixedThreadPool(2));
+        // Executions share the platform's AsyncTask thread pool.
+        executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     protected boolean checkForPassword()
