@@ -36,6 +36,7 @@ public class OcrRunnable implements Runnable {
     private final long timestamp;
     protected final TaskRunnableMethods task;
     protected volatile long handle;
+    private final Object jobLock = new Object();
 
     /**
      * Constructor
@@ -76,6 +77,7 @@ public class OcrRunnable implements Runnable {
 
         handle = CibOcrImpl.CreateJob();
         if ( handle == 0 ) {
+            task.handleState( FAILED );
             throw new IllegalStateException( "Hocr file cannot be created. Job creation failed." );
         }
         Log.i( LOG_TAG, "Version text: " + CibOcrImpl.GetVersionText() );
@@ -108,8 +110,15 @@ public class OcrRunnable implements Runnable {
         Log.i( LOG_TAG, "OCR: processing time: " + processingTime + " sec for task with id=" + task.getId() );
         Log.i( LOG_TAG, "OCR: stop OCR id=" + "" + task.getId() );
 
-        CibOcrImpl.FreeJob( handle );
-        handle = 0;
+        if ( !isSuccessfullyRecognized ) {
+            Log.e( LOG_TAG, "OCR: error: " + CibOcrImpl.GetErrorCode( handle ) );
+            Log.e( LOG_TAG, "OCR: error text: " + CibOcrImpl.GetErrorText( handle ) );
+        }
+
+        synchronized ( jobLock ) {
+            CibOcrImpl.FreeJob( handle );
+            handle = 0;
+        }
 
         if ( Thread.currentThread().isInterrupted() ) {
             Log.d( LOG_TAG, "OCR: thread was interrupted id=" + "" + task.getId() );
@@ -120,8 +129,6 @@ public class OcrRunnable implements Runnable {
         Log.d( LOG_TAG, "OCR: run end priority : " + Process.getThreadPriority( Process.myTid() ) + " task with tid:" + Process.myTid() );
         if ( !isSuccessfullyRecognized ) {
             task.handleState( FAILED );
-            Log.e( LOG_TAG, "OCR: error: " + CibOcrImpl.GetErrorCode( handle ) );
-            Log.e( LOG_TAG, "OCR: error text: " + CibOcrImpl.GetErrorText( handle ) );
         } else {
             Analytics.sendEvent( Identifier.Category.DOCUMENT,
                                  Identifier.Action.OCR_TIME,
@@ -136,10 +143,12 @@ public class OcrRunnable implements Runnable {
      * Cancel ocr processing
      */
     public void cancel() {
-        if ( handle != 0 ) {
-            Log.d( LOG_TAG, "OCR: CIB OCR call was canceled id=" + "" + task.getId() );
-            if ( !CibOcrImpl.Cancel( handle ) ) {
-                Log.e( LOG_TAG, "OCR: CIB OCR call was not canceled successfully" );
+        synchronized ( jobLock ) {
+            if ( handle != 0 ) {
+                Log.d( LOG_TAG, "OCR: CIB OCR call was canceled id=" + "" + task.getId() );
+                if ( !CibOcrImpl.Cancel( handle ) ) {
+                    Log.e( LOG_TAG, "OCR: CIB OCR call was not canceled successfully" );
+                }
             }
         }
     }
@@ -150,10 +159,12 @@ public class OcrRunnable implements Runnable {
      * @return float progress value
      */
     public float getProgress() {
-        if ( handle != 0 ) {
-            return CibOcrImpl.GetProgress( handle );
-        } else {
-            return 0.0f;
+        synchronized ( jobLock ) {
+            if ( handle != 0 ) {
+                return CibOcrImpl.GetProgress( handle );
+            } else {
+                return 0.0f;
+            }
         }
     }
 
