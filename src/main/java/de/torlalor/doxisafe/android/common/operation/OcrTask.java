@@ -142,8 +142,6 @@ public class OcrTask implements OcrRunnable.TaskRunnableMethods {
         result = 31 * result + ( inputPath != null ? inputPath.hashCode() : 0 );
         result = 31 * result + ( outputPath != null ? outputPath.hashCode() : 0 );
         result = 31 * result + ( language != null ? language.hashCode() : 0 );
-        result = 31 * result + runnable.hashCode();
-        result = 31 * result + ( currentThread != null ? currentThread.hashCode() : 0 );
         return result;
     }
 
