@@ -334,7 +334,7 @@ public final class PdfCreatorTask extends EncryptedPdfJobExecutorTask implements
 							double destWidth = portrait ? Math.round(size.x / ((double) size.y / 297.0)) : Math.round(size.y / ((double) size.x / 297.0));
 							float scaledWidth = (float) destWidth;
 							imageDocument.addImage(ToolboxUtils.escapePath(file.getAbsolutePath()), (int) scaledWidth, 297, portrait);
-						} else if (ratio < 1.4142857142857144) {
+						} else {
 							double destHeight = portrait ? Math.round(size.y / ((double) size.x / 210.0)) : Math.round(size.x / ((double) size.y / 210.0));
 							float scaledHeight = (float) destHeight;
 							imageDocument.addImage(ToolboxUtils.escapePath(file.getAbsolutePath()), 210, (int) scaledHeight, portrait);
@@ -429,9 +429,9 @@ public final class PdfCreatorTask extends EncryptedPdfJobExecutorTask implements
 	}
 
 	/**
-	 * Rotation uses page numbers counted from 1 over image files only. Example: [a.pdf, b.jpg,
-	 * c.png] maps pages 1 and 2 to the rotations of b and c. Nothing is set when there are no
-	 * images.
+	 * Rotation uses page numbers counted from 1 over the files that are embedded as pages, and
+	 * only when images are embedded. Example: [a.pdf, b.jpg, c.png] maps pages 1 and 2 to the
+	 * rotations of b and c. Nothing is set when there are no images.
 	 */
 	private void setRotationIfNecessary(PdfJob job, PdfToolbox.Builder builder) {
 		if (job.getInputFiles() != null) {
@@ -439,7 +439,7 @@ public final class PdfCreatorTask extends EncryptedPdfJobExecutorTask implements
 			int page = 0;
 
 			for (File file: job.getInputFiles()) {
-				if (FileTypeUtils.isImageFile(file)) {
+				if (file != null && FileTypeUtils.canBeEmbeddedIntoPdf(file) && job.isEmbedImages()) {
 					++page;
 					rotation.put(page, ExifMetadata.getExifRotation(file.getAbsolutePath()));
 				}
