@@ -87,11 +87,13 @@ public final class PdfMergerTask extends PdfJobExecutorTask implements AlertDial
       return -100;
     }
     PdfJoin join = new PdfJoin();
+    int pdfFileCount = 0;
     // Only PdfFile inputs are added, in list order. A file with no page intervals is added whole;
     // otherwise it is added once for each non-null interval.
     for (File f : mergeJob.getInputFiles()) {
       if (f instanceof PdfFile) {
         PdfFile pdfFile = (PdfFile) f;
+        ++pdfFileCount;
         if (pdfFile.getNumberOfPageIntervals() == 0) { // use all pages
           join.addDocument(pdfFile.buildAbsolutePath());
         } else {
@@ -117,7 +119,7 @@ public final class PdfMergerTask extends PdfJobExecutorTask implements AlertDial
         ++i;
         if (password != null) {
           passwords += password;
-          if (i != mergeJob.getInputFiles().size()) {
+          if (i != pdfFileCount) {
             passwords += PASSWORD_SEPARATOR; // need to add separator if not last
           }
         } else {
