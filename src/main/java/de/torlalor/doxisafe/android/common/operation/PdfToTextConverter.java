@@ -252,6 +252,7 @@ public class PdfToTextConverter extends EncryptedPdfJobExecutorTask {
         int returnCode = CibPdfToolbox.GetErrorCode(jobId);
         // Sets status before the check below, so status.encrypted() reflects this run.
         handleToolboxResult(status, success, returnCode);
+        String errorText = success ? null : CibPdfToolbox.GetErrorText(jobId);
 
         CibPdfToolbox.FreeJob(jobId);
 
@@ -259,7 +260,7 @@ public class PdfToTextConverter extends EncryptedPdfJobExecutorTask {
         // onPostExecute re-runs the job.
         if (!success && !status.encrypted()) {
             Log.e(LOG_TAG,
-                    "PDF get text failed: " + CibPdfToolbox.GetErrorText(jobId).trim()
+                    "PDF get text failed: " + errorText.trim()
                             + " : " + String.valueOf(returnCode));
             throw new CannotFetchTextFromPdfException(
                     "CibPdfToolbox's job was not finished successfully. Error code:"
