@@ -113,6 +113,7 @@ public final class PdfUpdateTask {
                 }
                 // If every entry was skipped, no data is sent.
                 if (builder.length() <= 0) {
+                    CibPdfToolbox.FreeJob(jobId);
                     return -100;
                 }
                 CibPdfToolbox.SetProperty(jobId, "HocrInputData", builder.toString());
