@@ -26,7 +26,7 @@ public class UniversalImageLoader extends AsyncTask<Void, DisplayJob, Void> {
 
 	protected static final DynamicPriorityBlockingQueue<DisplayJob> blockingQueue = new DynamicPriorityBlockingQueue<>();
 
-	private static final ExecutorService executor = Executors.newFixedThreadPool(1);
+	private static final ExecutorService executor = Executors.newCachedThreadPool();
 
 	private static long priority = 0L;
 	
@@ -62,8 +62,8 @@ public class UniversalImageLoader extends AsyncTask<Void, DisplayJob, Void> {
 		for (int i = 0; i < loadersToStart; i++) {
 			final UniversalImageLoader loader = new UniversalImageLoader();
 			loaderList.add(loader);
-			// All loaders share one single-thread executor, so a further loader starts only after
-			// the running one ends.
+			// All loaders share one executor that gives each loader its own thread, so they run at
+			// the same time.
 			loader.executeOnExecutor(executor);
 		}
 	}
