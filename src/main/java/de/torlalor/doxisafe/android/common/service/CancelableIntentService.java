@@ -30,22 +30,26 @@ public abstract class CancelableIntentService extends JobIntentService {
             intentId = intent.getLongExtra(EXTRA_INTENT_ID, -1);
         } else {
             intentId = System.currentTimeMillis();
-            sCancelledIntentIdMap.put(intentId, false);
+            synchronized (CancelableIntentService.class) {
+                sCancelledIntentIdMap.put(intentId, false);
+            }
         }
         // A long cannot narrow to int, so this is remove(Object) and removes the id value, not an
         // index.
-        sQueuedIntentIdList.remove(intentId);
+        synchronized (CancelableIntentService.class) {
+            sQueuedIntentIdList.remove(intentId);
+        }
     }
 
-    public static void cancel(long id) {
+    public static synchronized void cancel(long id) {
         sCancelledIntentIdMap.put(id, true);
     }
 
-    public static void removeCancelFlag(long id) {
+    public static synchronized void removeCancelFlag(long id) {
         sCancelledIntentIdMap.put(id, false);
     }
 
-    public static void registerIntent(long id) {
+    public static synchronized void registerIntent(long id) {
         sQueuedIntentIdList.add(id);
         sCancelledIntentIdMap.put(id, false);
     }
@@ -54,7 +58,7 @@ public abstract class CancelableIntentService extends JobIntentService {
      * Only ids still waiting in the list are flagged; work already taken off the list is
      * unaffected.
      */
-    public static void clearQueue() {
+    public static synchronized void clearQueue() {
         for (long queuedId : sQueuedIntentIdList) {
             sCancelledIntentIdMap.put(queuedId, true);
         }
@@ -63,7 +67,9 @@ public abstract class CancelableIntentService extends JobIntentService {
 
     protected boolean isCancelled() {
         // Ids that were never registered count as not cancelled.
-        return sCancelledIntentIdMap.get(intentId) != null && sCancelledIntentIdMap.get(intentId);
+        synchronized (CancelableIntentService.class) {
+            return sCancelledIntentIdMap.get(intentId) != null && sCancelledIntentIdMap.get(intentId);
+        }
 
     }
 
