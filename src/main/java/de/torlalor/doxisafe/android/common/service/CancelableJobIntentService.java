@@ -29,26 +29,30 @@ public abstract class CancelableJobIntentService extends JobIntentService {
             id = intent.getLongExtra(EXTRA_INTENT_ID, -1);
         } else {
             id = System.currentTimeMillis();
-            sMap.put(id, false);
+            synchronized (CancelableJobIntentService.class) {
+                sMap.put(id, false);
+            }
         }
-        // Boxes id to Long, so remove(Object) drops the value rather than an index.
-        sQueued.remove(id);
+        synchronized (CancelableJobIntentService.class) {
+            // Boxes id to Long, so remove(Object) drops the value rather than an index.
+            sQueued.remove(id);
+        }
     }
 
-    public static void cancel(long id) {
+    public static synchronized void cancel(long id) {
         sMap.put(id, true);
     }
 
-    public static void removeCancelFlag(long id) {
+    public static synchronized void removeCancelFlag(long id) {
         sMap.put(id, false);
     }
 
-    public static void registerIntent(long id) {
+    public static synchronized void registerIntent(long id) {
         sQueued.add(id);
         sMap.put(id, false);
     }
 
-    public static void clearQueue() {
+    public static synchronized void clearQueue() {
         for (Long id: sQueued) {
             sMap.put(id, true);
         }
@@ -57,7 +61,9 @@ public abstract class CancelableJobIntentService extends JobIntentService {
 
     protected boolean isCancelled() {
         // Unknown ids count as not cancelled.
-        return sMap.get(id) != null && sMap.get(id);
+        synchronized (CancelableJobIntentService.class) {
+            return sMap.get(id) != null && sMap.get(id);
+        }
 
     }
 
