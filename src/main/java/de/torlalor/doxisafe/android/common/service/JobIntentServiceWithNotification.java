@@ -141,6 +141,7 @@ public abstract class JobIntentServiceWithNotification extends CancelableJobInte
                 .putExtra(EXTRA_PROGRESS_MAX, (int)max)
                 .putExtra(EXTRA_PROGRESS_ID, progressId)
                 .putExtra(EXTRA_PROGRESS_VALUE, (int)value);
+        progressIntent.setPackage(getPackageName());
         sendBroadcast(progressIntent);
     }
 
@@ -156,6 +157,7 @@ public abstract class JobIntentServiceWithNotification extends CancelableJobInte
                 .putExtra(EXTRA_PROGRESS_MESSAGE, message)
                 .putExtra(EXTRA_PROGRESS_MAX, (int)max)
                 .putExtra(EXTRA_PROGRESS_VALUE, (int)value);
+        progressIntent.setPackage(getPackageName());
         sendBroadcast(progressIntent);
     }
 
@@ -233,6 +235,7 @@ public abstract class JobIntentServiceWithNotification extends CancelableJobInte
         // Sent even when notifications are hidden. It carries an empty message and no max or value
         // extras.
         Intent progressIntent = new Intent(this.getProgressAction()).putExtra(EXTRA_PROGRESS_MESSAGE, "");
+        progressIntent.setPackage(getPackageName());
         sendBroadcast(progressIntent);
 
         if (isNeedToShowNotification()) {
