@@ -261,46 +261,58 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Void> {
                     }
 
                     FileOutputStream outputStream = new FileOutputStream(tempFile);
-                    byte[] buffer = new byte[BUFFER_SIZE];
-                    int read;
-                    long downloaded = 0;
-                    long lastListenerUpdate = System.currentTimeMillis();
+                    try {
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        int read;
+                        long downloaded = 0;
+                        long lastListenerUpdate = System.currentTimeMillis();
 
-                    while ((read = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, read);
-                        downloaded += read;
-                        long curTime = System.currentTimeMillis();
-                        // Example: 1024 of 4096 bytes gives 25. The percentage stays -1 when the
-                        // size is unknown.
-                        long curPercentage = size < 0 ? -1 : (downloaded * 100 / size);
+                        while ((read = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, read);
+                            downloaded += read;
+                            long curTime = System.currentTimeMillis();
+                            // Example: 1024 of 4096 bytes gives 25. The percentage stays -1 when the
+                            // size is unknown.
+                            long curPercentage = size < 0 ? -1 : (downloaded * 100 / size);
 
-                        // Each path has its own 250 ms timer. The listener branch runs only in
-                        // iterations where the task did not publish.
-                        if (asyncTask != null && curTime - asyncTask.lastTimeProgressBarUpdate > PROGRESS_BAR_UPDATE_THRESHOLD) {
-                            asyncTask.lastTimeProgressBarUpdate = curTime;
-                            asyncTask.publishProgress((int) curPercentage, (int) downloaded);
-                        } else if (updateListener != null && curTime - lastListenerUpdate > PROGRESS_BAR_UPDATE_THRESHOLD) {
-                            // Cancellation is checked only at throttled points. The temp file is
-                            // deleted and null is returned.
-                            if (updateListener.isCancelled()) {
-                                FileUtils.deleteQuietly(tempFile);
-                                return null;
+                            // Each path has its own 250 ms timer. The listener branch runs only in
+                            // iterations where the task did not publish.
+                            if (asyncTask != null && curTime - asyncTask.lastTimeProgressBarUpdate > PROGRESS_BAR_UPDATE_THRESHOLD) {
+                                asyncTask.lastTimeProgressBarUpdate = curTime;
+                                asyncTask.publishProgress((int) curPercentage, (int) downloaded);
+                            } else if (updateListener != null && curTime - lastListenerUpdate > PROGRESS_BAR_UPDATE_THRESHOLD) {
+                                // Cancellation is checked only at throttled points. The temp file is
+                                // deleted and null is returned.
+                                if (updateListener.isCancelled()) {
+                                    FileUtils.deleteQuietly(tempFile);
+                                    return null;
+                                }
+                                updateListener.onProgress((int) curPercentage, size, downloaded);
+                                lastListenerUpdate = curTime;
                             }
-                            updateListener.onProgress((int) curPercentage, size, downloaded);
-                            lastListenerUpdate = curTime;
                         }
+                        inputStream.close();
+                        outputStream.close();
+                    } catch (IOException e) {
+                        IOUtils.closeQuietly(outputStream);
+                        FileUtils.deleteQuietly(tempFile);
+                        throw e;
+                    } finally {
+                        IOUtils.closeQuietly(inputStream);
+                        IOUtils.closeQuietly(outputStream);
                     }
-                    inputStream.close();
-                    outputStream.close();
 
                     // Renames the temp file to its final name and may unpack it.
                     String path = postDownloadProcessing(dir, filename, tempFile, deposit);
+                    if (path == null) {
+                        throw new IOException("Temp file could not be renamed.");
+                    }
 
                     job.setFilePath(path);
                 }
             } else {
                 //If we get an error, then we set it as response to the job
-                String errorResponse = IOUtils.toString(inputStream);
+                String errorResponse = inputStream != null ? IOUtils.toString(inputStream) : "";
                 job.setResponse(errorResponse);
             }
 
@@ -342,10 +354,11 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Void> {
 
     private static String postDownloadProcessing(File dir, String filename, File tempFile, boolean deposit) {
 
-        // Numbering is tried only when the path contains a dot. Example: if report.pdf exists,
+        // Numbering is tried only when the filename contains a dot. Example: if report.pdf exists,
         // report-1.pdf is tried next, then report-2.pdf.
         String namePart = dir.getAbsolutePath() + File.separator + filename;
-        int i = namePart.lastIndexOf(".");
+        int i = filename.lastIndexOf(".");
+        if (i > -1) i = namePart.length() - filename.length() + i;
         int counter = 0;
         File file = new File(namePart);
 
@@ -360,11 +373,14 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Void> {
             if (counter > 0) namePart = numberedName;
         }
 
-        // If the rename fails, the temp file is deleted and the intended path is still returned.
+        // If the rename fails, the temp file is deleted and null is returned.
         if (tempFile.renameTo(file)) {
             namePart = file.getAbsolutePath();
-        } else if (!tempFile.delete()) {
-            Log.e(LOG_TAG, "Temp file was not deleted.");
+        } else {
+            if (!tempFile.delete()) {
+                Log.e(LOG_TAG, "Temp file was not deleted.");
+            }
+            return null;
         }
 
         // Only deposits are unpacked. On success the zip is removed and the folder path is
@@ -416,9 +432,13 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Void> {
                 if (endIndex <= 0 || endIndex >= headerField.length()) {
                     endIndex = headerField.length();
                 }
-                // Expects a quoted value that ends the header or is followed by ';'. Example:
-                // attachment; filename="a.pdf" or attachment; filename="a.pdf"; size=5 yields a.pdf.
-                filename = baseName(headerField.substring(startIndex + FILENAME_FIELD.length() + 1, endIndex - 1));
+                // Accepts a quoted or unquoted value that ends the header or is followed by ';'. Example:
+                // attachment; filename="a.pdf" or attachment; filename=a.pdf; size=5 yields a.pdf.
+                String value = headerField.substring(startIndex + FILENAME_FIELD.length(), endIndex).trim();
+                if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                    value = value.substring(1, value.length() - 1);
+                }
+                filename = baseName(value);
                 Log.d(LOG_TAG, "File name received: " + headerField + " extracted: '" + filename + "'");
             } else {
                 // Takes the text after the last separator, including any query string. Example:
