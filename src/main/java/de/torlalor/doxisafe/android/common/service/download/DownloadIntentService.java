@@ -144,8 +144,8 @@ public class DownloadIntentService extends JobIntentService {
             final long size = intent.getLongExtra(EXTRA_SIZE, 0);
             final File directory = (File) intent.getSerializableExtra(EXTRA_DIRECTORY);
             boolean unzip = intent.getBooleanExtra(EXTRA_UNZIP, false);
-            // A missing EXTRA_DRAWABLE_ID gives -1, and that value is passed to setSmallIcon.
-            final int drawableId = intent.getIntExtra(EXTRA_DRAWABLE_ID, -1);
+            // A missing EXTRA_DRAWABLE_ID falls back to the platform download icon for setSmallIcon.
+            final int drawableId = intent.getIntExtra(EXTRA_DRAWABLE_ID, android.R.drawable.stat_sys_download);
             final File hunspell_path = (File) intent.getSerializableExtra(EXTRA_HUNSPELL_DIRECTORY);
             final File tesseract_path = (File) intent.getSerializableExtra(EXTRA_TESSERACT_DIRECTORY);
 
