@@ -41,6 +41,9 @@ public class ActivityLauncher {
             throw new AndroidCheckedException("Camera is not available.");
         }
         Intent cameraIntent = getCameraIntent(invocationActivity, recognitionLanguage, isDestroyJobs, isQrCamera, photoUri);
+        if (cameraIntent == null) {
+            throw new AndroidCheckedException("Camera is not available.");
+        }
 
         // From Lollipop on, the flag on the intent grants write access to the URI. Older versions
         // need an explicit grant to every activity that can handle the intent.
@@ -104,6 +107,7 @@ public class ActivityLauncher {
                     cameraIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[]{}));
                 }
             } else {
+                genericIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 cameraIntent = genericIntent;
             }
         }
