@@ -34,6 +34,7 @@ public class AlertUtils {
             }
 
             alertCallbacks.showExceptionDialog(title, ContextProvidingApplication.context().getResources().getString(message), exceptionText);
+            return;
         }
         alertCallbacks.showExceptionDialog(title, message, exceptionText);
     }
