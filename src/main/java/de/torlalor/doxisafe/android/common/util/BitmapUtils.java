@@ -270,7 +270,15 @@ public abstract class BitmapUtils {
         FileInputStream fileStream = new FileInputStream(file);
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(fileStream, null, options);
+        try {
+            BitmapFactory.decodeStream(fileStream, null, options);
+        } finally {
+            try {
+                fileStream.close();
+            } catch (IOException e) {
+                Log.w(LOG_TAG, "Unable to close image stream.", e);
+            }
+        }
         return options;
     }
 
@@ -415,10 +423,10 @@ public abstract class BitmapUtils {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
             byte[] bitmapdata = bos.toByteArray();
-            FileOutputStream fos = new FileOutputStream(pngPhoto);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(pngPhoto)) {
+                fos.write(bitmapdata);
+                fos.flush();
+            }
 
         } catch (Exception e) {
             Log.e(LOG_TAG, e.getMessage(), e);
