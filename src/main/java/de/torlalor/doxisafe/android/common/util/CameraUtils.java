@@ -76,6 +76,9 @@ public abstract class CameraUtils {
             }
         } catch (RuntimeException e) {
             Log.e(LOG_TAG, e.getMessage(), e);
+            if (c != null) {
+                c.release();
+            }
             return null;
         }
         return c;
