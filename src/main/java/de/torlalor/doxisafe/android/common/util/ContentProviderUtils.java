@@ -168,7 +168,7 @@ public abstract class ContentProviderUtils {
             final String docId = DocumentsContract.getDocumentId(uri);
             // A document ID looks like "primary:Download/a.pdf". The part before the colon names
             // the volume, and the part after it is relative to that volume's root.
-            final String[] split = docId.split(":");
+            final String[] split = docId.split(":", -1);
             final String type = split[0];
 
             // Only the primary volume is mapped to a path. Other volumes, such as removable cards,
@@ -252,11 +252,12 @@ public abstract class ContentProviderUtils {
             Uri uri = MediaStore.Files.getContentUri(EXTERNAL_VOLUME_NAME);
 
             String[] projections = {MediaStore.Files.FileColumns._ID};
-            // With LIKE, '%' and '_' in the path act as wildcards. When several rows match, only
-            // the first row's ID is returned.
+            // With LIKE, '%' and '_' in the path are escaped so they match literally. When several
+            // rows match, only the first row's ID is returned.
             Cursor cursor = context.getContentResolver()
-                    .query(uri, projections, MediaStore.MediaColumns.DATA + " LIKE ?",
-                            new String[]{absoluteFilePath}, null);
+                    .query(uri, projections, MediaStore.MediaColumns.DATA + " LIKE ? ESCAPE '\\'",
+                            new String[]{absoluteFilePath.replace("\\", "\\\\")
+                                    .replace("%", "\\%").replace("_", "\\_")}, null);
             try {
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
