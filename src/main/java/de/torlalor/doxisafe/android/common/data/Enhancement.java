@@ -107,11 +107,7 @@ public class Enhancement implements Serializable {
 		this.colorBalance = colorBalance;
 	}
 
-	/**
-	 * Package-private, so only code in this package reads it, such as EnhanceImage for the
-	 * red/blue swap.
-	 */
-	int getSwapColorRB() {
+	public int getSwapColorRB() {
 		return swapColorRB;
 	}
 

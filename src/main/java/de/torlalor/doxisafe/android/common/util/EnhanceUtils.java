@@ -190,7 +190,7 @@ public class EnhanceUtils {
             case 10: // swap colors red/blue
                 float scrbl = getFloatFromResource(R.dimen.swap_colors_low_boundary);
                 float scrbu = getFloatFromResource(R.dimen.swap_colors_upper_boundary);
-                float scrb = (setDefault) ? 1 : enhancement.getColorBalance();
+                float scrb = (setDefault) ? 1 : enhancement.getSwapColorRB();
                 float scrbs = (scrb - scrbl) / (scrbu - scrbl);
                 x = (float) (scrbs * (sb.getAbsoluteMaxValue() - sb.getAbsoluteMinValue()));
                 break;
@@ -264,7 +264,8 @@ public class EnhanceUtils {
                 sb.setAbsoluteMinMaxValue(-50, 50);
                 break;
             case 10: // swap colors red/blue
-                // No range is set for swap colors, so the bar keeps whatever range it already had.
+                // Swap colors is one-sided, like the binarization methods.
+                sb.setAbsoluteMinMaxValue(0, 100);
                 break;
             case 2: // contrast
                 sb.setAbsoluteMinMaxValue(-50, 50);
