@@ -133,17 +133,19 @@ public abstract class FeedbackUtils {
         // creates a serviceConnection.
         ServiceConnection serviceConnection = new ServiceConnection() {
             public void onServiceConnected(ComponentName className, IBinder service) {
+                Parcel data = Parcel.obtain();
                 try {
-                    Parcel data = Parcel.obtain();
                     Bitmap bitmap = getScreenshot(window);
                     // Without a screenshot, an empty parcel is still sent.
                     if (bitmap != null) {
                         bitmap.writeToParcel(data, 0);
                     }
                     service.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0);
-                    data.recycle();
                 } catch (RemoteException e) {
                     Log.e(LOG_TAG, e.getMessage(), e);
+                } finally {
+                    data.recycle();
+                    ContextProvidingApplication.context().unbindService(this);
                 }
             }
 
