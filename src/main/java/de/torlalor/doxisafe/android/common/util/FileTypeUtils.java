@@ -98,7 +98,11 @@ public abstract class FileTypeUtils
             // Fall back to checking via IWB
             if (mimeType == null || mimeType.equals("application/xml"))
             {
-                mimeType = checkIwbExtension(file);
+                String iwbMimeType = checkIwbExtension(file);
+                if (iwbMimeType != null)
+                {
+                    mimeType = iwbMimeType;
+                }
             }
             result = mimeType;
         }
@@ -831,7 +835,7 @@ public abstract class FileTypeUtils
                     result = true;
                     break;
                 }
-                else if (hasAsterisk(equivalentMimeType) == true && getTypeWithoutLastComponent(equivalentMimeType).equals(getTypeWithoutLastComponent(mimeType)))
+                else if (hasAsterisk(equivalentMimeType) == true && ("*".equals(getTypeWithoutLastComponent(equivalentMimeType)) || getTypeWithoutLastComponent(equivalentMimeType).equals(getTypeWithoutLastComponent(mimeType))))
                 {
                     result = true;
                     break;
