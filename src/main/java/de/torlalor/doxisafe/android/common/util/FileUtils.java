@@ -121,9 +121,10 @@ public abstract class FileUtils {
      */
     public static String getTextFileContent(@NonNull final AssetManager assetManager,
             @NonNull final String filePath) throws IOException {
-        final InputStream in = assetManager.open(filePath);
-        // The asset bytes are decoded as UTF-8 whatever the file holds.
-        return IOUtils.toString(in, "UTF-8");
+        try (InputStream in = assetManager.open(filePath)) {
+            // The asset bytes are decoded as UTF-8 whatever the file holds.
+            return IOUtils.toString(in, "UTF-8");
+        }
     }
 
     /**
@@ -443,7 +444,7 @@ public abstract class FileUtils {
         File dir = DirectoryUtils.createDirectory(dirName);
         File file = new File(dir, filename + ".txt");
         File resultFile = SmartNamingSolutionUtils.applyToFile(file);
-        try (FileWriter fileWriter = new FileWriter(file)) {
+        try (FileWriter fileWriter = new FileWriter(resultFile)) {
             fileWriter.append(text);
             fileWriter.flush();
         } catch (IOException e) {
