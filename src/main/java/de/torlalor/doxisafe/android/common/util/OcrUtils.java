@@ -290,9 +290,10 @@ public abstract class OcrUtils {
 
     InputStream in = null;
     OutputStream out = null;
+    File outFile = null;
     try {
       in = assetManager.open(filename);
-      File outFile = new File(extractDirectory + "/" + filename);
+      outFile = new File(extractDirectory + "/" + filename);
       if (!outFile.exists()) {
         out = new FileOutputStream(outFile);
         byte[] buffer = new byte[1024];
@@ -303,9 +304,18 @@ public abstract class OcrUtils {
         in.close();
         out.flush();
         out.close();
+        out = null;
       }
     } catch (Exception e) {
       Log.e(LOG_TAG, e.getMessage());
+      if (out != null) {
+        org.apache.commons.io.IOUtils.closeQuietly(out);
+        out = null;
+        org.apache.commons.io.FileUtils.deleteQuietly(outFile);
+      }
+    } finally {
+      org.apache.commons.io.IOUtils.closeQuietly(in);
+      org.apache.commons.io.IOUtils.closeQuietly(out);
     }
   }
 
@@ -323,6 +333,10 @@ public abstract class OcrUtils {
    */
   public static String removeLanguageFromLanguagesPattern(String languages, String language) {
     String newLanguagesPattern = languages.replace(language, "").replace("++", "+");
+
+    if (newLanguagesPattern.isEmpty()) {
+      return newLanguagesPattern;
+    }
 
     if (newLanguagesPattern
         .substring(newLanguagesPattern.length() - 1, newLanguagesPattern.length())
@@ -359,28 +373,29 @@ public abstract class OcrUtils {
       HashMap<String, String> dictionary = new HashMap<>();
       File fileDictionary = getDicFile(OcrManager.getLanguageShort(language).toLowerCase());
       if (fileDictionary != null) {
-        Scanner scanner = new Scanner(fileDictionary);
-        String nextChar = "";
-        String url;
-        while (scanner.hasNextLine()) {
-          String word = scanner.nextLine();
-          String delimiter = "/";
-          int index = word.indexOf(delimiter);
-          if (index != -1) {
-            word = word.substring(0, index);
-          }
-          if (nextChar.equalsIgnoreCase(word.substring(0, 1).toLowerCase())) {
-            url = dictionary.get(nextChar);
-            url += " " + word;
-            dictionary.put(nextChar, url);
-          } else {
-            nextChar = word.substring(0, 1).toLowerCase();
-            String wordHashmap = dictionary.get(nextChar);
-            if (!TextUtils.isEmpty(wordHashmap)) {
-              url = word.toLowerCase();
+        try (Scanner scanner = new Scanner(fileDictionary)) {
+          String nextChar = "";
+          String url;
+          while (scanner.hasNextLine()) {
+            String word = scanner.nextLine();
+            String delimiter = "/";
+            int index = word.indexOf(delimiter);
+            if (index != -1) {
+              word = word.substring(0, index);
+            }
+            if (nextChar.equalsIgnoreCase(word.substring(0, 1).toLowerCase())) {
+              url = dictionary.get(nextChar);
+              url += " " + word;
               dictionary.put(nextChar, url);
             } else {
-              dictionary.put(nextChar, word);
+              nextChar = word.substring(0, 1).toLowerCase();
+              String wordHashmap = dictionary.get(nextChar);
+              if (!TextUtils.isEmpty(wordHashmap)) {
+                url = wordHashmap + " " + word.toLowerCase();
+                dictionary.put(nextChar, url);
+              } else {
+                dictionary.put(nextChar, word);
+              }
             }
           }
         }
@@ -418,16 +433,17 @@ public abstract class OcrUtils {
     try {
       File fileDictionary = getDicFile(OcrManager.getLanguageShort(language).toLowerCase());
       if (fileDictionary != null) {
-        Scanner scanner = new Scanner(fileDictionary);
-        while (scanner.hasNextLine()) {
-          String item = scanner.nextLine();
-          String delimiter = "/";
-          int index = item.indexOf(delimiter);
-          if (index != -1) {
-            item = item.substring(0, index);
-          }
-          if (item.equalsIgnoreCase(word)) {
-            return true;
+        try (Scanner scanner = new Scanner(fileDictionary)) {
+          while (scanner.hasNextLine()) {
+            String item = scanner.nextLine();
+            String delimiter = "/";
+            int index = item.indexOf(delimiter);
+            if (index != -1) {
+              item = item.substring(0, index);
+            }
+            if (item.equalsIgnoreCase(word)) {
+              return true;
+            }
           }
         }
       }
@@ -469,6 +485,7 @@ public abstract class OcrUtils {
       String language = languageList[i];
       String[] files = fileMap.get(language);
       if (files != null) {
+        if (!objectProperties.isEmpty()) objectProperties += ", ";
         objectProperties += "\"" + language.toUpperCase() + "\":{";
         objectProperties += "\"Dictionaries\": \"" + files[0] + "\"";
         if (!TextUtils.isEmpty(files[1])) {
@@ -476,8 +493,6 @@ public abstract class OcrUtils {
           objectProperties += ", \"StopwordFiles\": \"" + files[1] + ".txt\"";
         }
         objectProperties += "}";
-
-        if (i < size - 1) objectProperties += ", ";
       }
     }
 
