@@ -9,6 +9,7 @@ import de.torlalor.doxisafe.android.common.log.Log;
 import de.torlalor.doxisafe.android.common.manager.PdfToolbox;
 import de.torlalor.doxisafe.android.pdf.toolbox.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -86,8 +87,9 @@ public abstract class PdfUtils {
                 File tmpPdf = new File(cacheDir, filename);
                 // An existing cached file is reused as is and never re-copied.
                 if (!tmpPdf.exists()) {
+                    OutputStream outputStream = null;
                     try {
-                        OutputStream outputStream = new FileOutputStream(tmpPdf);
+                        outputStream = new FileOutputStream(tmpPdf);
                         byte[] buffer = new byte[1024];
                         int length;
                         while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
@@ -99,16 +101,31 @@ public abstract class PdfUtils {
                         Log.e(LOG_TAG, "Template PDF cannot be created.", e);
                         return null;
                     } catch (IOException e) {
+                        closeQuietly(outputStream);
+                        tmpPdf.delete();
                         Log.e(LOG_TAG, "Template PDF cannot be copied from raw resources.", e);
                         return null;
+                    } finally {
+                        closeQuietly(inputStream);
+                        closeQuietly(outputStream);
                     }
                 }
+                closeQuietly(inputStream);
                 return tmpPdf.getAbsolutePath();
             }
         } catch (Resources.NotFoundException ex) {
             Log.e(LOG_TAG, "Template PDF is not found in raw resources.", ex);
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
