@@ -37,7 +37,7 @@ public class SmartNamingSolutionUtils {
 	 */
 	public static File apply(File file) {
 		String directoryPath = file.getParent();
-		String fileName = FilenameUtils.removeExtension(file.getName());
+		String fileName = file.getName();
 		int digit = 1;
 		File targetFile = file;
 
@@ -104,20 +104,21 @@ public class SmartNamingSolutionUtils {
 														  int digit) {
 		// Digit 0 keeps the name unchanged. Otherwise the last four characters, a dot plus a
 		// three-letter extension, are cut before the suffix is added.
+		String candidate = fileName;
 		if (digit != 0) {
 			String extension = FilenameUtils.getExtension(fileName);
-			fileName = fileName.substring(0, fileName.length() - 4) + "_" + String.format("%03d", digit) +
+			candidate = fileName.substring(0, fileName.length() - 4) + "_" + String.format("%03d", digit) +
 					(extension.isEmpty() ? "" : "." + extension);
 		}
 		
 		// Recurses with the next digit until no entry in pdfNames matches exactly.
 		for (String pdfFileName : pdfNames) {
-			if (fileName.equals(pdfFileName)) {
-				fileName = generateFileNameWithNumberSuffix(fileName, pdfNames, digit + 1);
+			if (candidate.equals(pdfFileName)) {
+				candidate = generateFileNameWithNumberSuffix(fileName, pdfNames, digit + 1);
 				break;
 			}
 		}
 		
-		return fileName;
+		return candidate;
 	}
 }

@@ -28,6 +28,7 @@ import java.net.URL;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 
 /**
@@ -402,8 +403,8 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Void> {
 
     private static File unzip(File zipFile) {
         File parentFolder = zipFile.getParentFile();
-        // The target folder is derived from the zip's own name, inside the same parent folder.
-        File unzipDirectory = SmartNamingSolutionUtils.apply(new File(parentFolder, zipFile.getName()));
+        // The target folder is the zip's own name without its extension, inside the same parent folder.
+        File unzipDirectory = SmartNamingSolutionUtils.apply(new File(parentFolder, FilenameUtils.removeExtension(zipFile.getName())));
         try {
             de.torlalor.doxisafe.android.common.util.FileUtils.unzip(zipFile, unzipDirectory);
         } catch (IOException e) {
