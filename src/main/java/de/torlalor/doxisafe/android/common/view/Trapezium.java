@@ -764,7 +764,7 @@ public class Trapezium extends View implements View.OnTouchListener {
 		angle = MathUtils.angleBetween(p2, p3, bufferPoint);
 		middleRight.setRotation(-angle);
 
-		if (ppi > 0) {
+		if ((ppi > 0) && (matrix != null)) {
 			PointF[] cropCoordinates = calculateCropCoordinates();
 
 			distanceTextLeft.setText(generatePhysicalDistanceText(cropCoordinates[3], cropCoordinates[0]));
