@@ -284,7 +284,9 @@ public class CropImageFragment extends Fragment implements AlertCallbacks, View.
                     cropCallback.finishedCropAdjustment(scannedImage);
                 }
             }
-            cropCallback.savedCrop();
+            if(cropCallback != null) {
+                cropCallback.savedCrop();
+            }
         }
     }
 
