@@ -143,7 +143,7 @@ public class CropImageSurface extends RelativeLayout {
             gap = textStep * 5;
         }
         for (int i = gap; i >= 1; i--) {
-            if (gap % i == 0 && MeasureUtil.getDistMmOrIn(gap / i, ApplicationSettings.getInstance().getDistanceMeasure()) * trapezium.getPPI() * trapezium.getImageScale() >= rulerStrokeMinDistancePx) {
+            if (gap % i == 0 && MeasureUtil.getDistCmOrIn(textStep, ApplicationSettings.getInstance().getDistanceMeasure()) * (gap / i) / gap * trapezium.getPPI() * trapezium.getImageScale() >= rulerStrokeMinDistancePx) {
                 strokeCount = i - 1;
                 break;
             }
