@@ -252,10 +252,10 @@ public class EnhanceGridAdapter extends RecyclerView.Adapter<EnhanceGridAdapter.
             }
 
             String currentHashcode = scannedImage.toString();
-            // Reloads only when this holder was last bound at another position or the image's
-            // toString changed since the last successful load; a null hashcode at the same
-            // position never triggers a reload.
-            if (position != holder.position || (holder.hashcode != null && !holder.hashcode.equals(currentHashcode))) {
+            // Reloads when this holder was last bound at another position, no load has succeeded
+            // yet or the hashcode was reset, or the image's toString changed since the last
+            // successful load.
+            if (position != holder.position || holder.hashcode == null || !holder.hashcode.equals(currentHashcode)) {
                 if (scannedImage.isScannedPdfPage() && !scannedImage.getOriginalImage().exists()) {
                     // Clears the stale bitmap only when the holder is recycled from another
                     // position, so a PDF page without its original file does not briefly show
