@@ -575,7 +575,7 @@ public class EnhanceGridFragment extends Fragment
 				final List<ScannedImage> imagesToRotate = getSelectedScannedImages();
 				final ScannedImage curentScannedImage = scannedImagesInterface.getCurrentImage();
 				int imagesPendingOcrChangesCount = 0;
-				if (null != curentScannedImage && curentScannedImage.containsText()) {
+				if (null == imagesToRotate && null != curentScannedImage && curentScannedImage.containsText()) {
 					imagesPendingOcrChangesCount++;
 				}
 				if (null != imagesToRotate) {
