@@ -108,7 +108,7 @@ public class RecognitionLanguagesListAdapter extends RecyclerView.Adapter<Recogn
             // In case an item is marked as olive:
             // 1. If the item is part of a recognition language pattern, which not is the ANY_LANGUAGE.
             // 2. If the item matches the recognition language exactly.
-            boolean shouldBeMarkedAsSelected = (recognitionLanguage.contains(language) && !recognitionLanguage.equals(OcrManager.ANY_LANGUAGE)) || language.equals(recognitionLanguage);
+            boolean shouldBeMarkedAsSelected = (OcrManager.getLanguagePatternAsList(recognitionLanguage).contains(language) && !recognitionLanguage.equals(OcrManager.ANY_LANGUAGE)) || language.equals(recognitionLanguage);
             if (shouldBeMarkedAsSelected) {
                 holder.name.setTextColor(context.getResources().getColor(R.color.cib_green_olive));
             } else {
