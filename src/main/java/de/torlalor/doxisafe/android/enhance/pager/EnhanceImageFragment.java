@@ -272,7 +272,7 @@ public class EnhanceImageFragment extends Fragment implements AlertCallbacks, Vi
                             // The three panels are exclusive: opening one hides the other two.
                             paperSizeSetting.hide();
                             recognitionLanguageSetting.hide();
-                        }
+                        } else
                         if (itemId == R.id.action_change_paper_size) {
                             if (!paperSizeSetting.isShown()) {
                                 paperSizeSetting.show();
