@@ -51,17 +51,13 @@ public class PaperSizeSetting implements BottomToolbarSetting {
                     if (scannedImagesInterface.getCurrentImage() != null) {
                         scannedImagesInterface.getCurrentImage().setDpi(-1);
                     }
+                    scannedImagesInterface.setDpi(-1, selectionCallbacks.getSelectedScannedImages());
                     scannedImagesInterface.setPaperSize(paperSize, selectionCallbacks.getSelectedScannedImages());
                     notifyDataSetChanged();
                 }
             }, selectionCallbacks);
         }
         recyclerView.setAdapter(adapter);
-        // The view may already be visible when this is built, so the list and spinner are filled
-        // now.
-        if (isShown()) {
-            notifyDataSetChanged();
-        }
 
         dpiSpinner = view.findViewById(R.id.dpi_selection);
         dpiAdapter = new DpiAdapter(context, scannedImagesInterface, selectionCallbacks);
@@ -95,6 +91,11 @@ public class PaperSizeSetting implements BottomToolbarSetting {
             @Override public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        // The view may already be visible when this is built, so the list and spinner are filled
+        // now.
+        if (isShown()) {
+            notifyDataSetChanged();
+        }
     }
 
     @Override
