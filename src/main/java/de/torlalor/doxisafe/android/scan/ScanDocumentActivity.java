@@ -501,7 +501,9 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
         final HandleIncomingFilesTask handleIncomingFilesTask = new HandleIncomingFilesTask(intent, addImageToScanProcessCommand, handleEncryptedPdfCommand, showAlertCommand, handleEmptyStateCommand);
         // Each call gets its own single-thread executor, so the files of one intent are processed
         // in order.
-        handleIncomingFilesTask.executeOnExecutor(Executors.newFixedThreadPool(1));
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        handleIncomingFilesTask.executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     /**
@@ -512,6 +514,7 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
         super.onSaveInstanceState(outState);
         outState.putParcelable(ARG_SCANNED_IMAGE_STREAM, scannedImageStream);
         outState.putInt(ARG_SCANNED_IMAGE_STREAM_INDEX, currentIndex);
+        outState.putInt(ARG_LAST_SCANNED_IMAGE_STREAM_INDEX, lastAddedIndex);
         outState.putParcelable(STATE_CAMERA_FILE_URI, cameraFileUri);
 
         outState.putString(STATE_ENTERED_OUTPUT_FILENAME, enteredOutputFilename);
@@ -739,7 +742,6 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
 
     @Override
     public void finishedCropAdjustment(ScannedImage scannedImage) {
-        backup();
         isEdited = true;
 
         // opens EnhanceFragment
@@ -755,6 +757,7 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
         } else {
             enhanceImageFragment(currentIndex, scannedImage);
         }
+        backup();
     }
 
     @Override
@@ -914,8 +917,14 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
     @Override
     public void discardImages(List<ScannedImage> removedImages) {
         for (ScannedImage scannedImage : removedImages) {
-            // Images are removed by equality. currentIndex is set to 0 whatever was removed.
+            // Images are removed by equality. currentIndex is set to 0, or -1 once the stream is
+            // empty.
             scannedImageStream.getStream().remove(scannedImage);
+        }
+        if (scannedImageStream.getStream().size() == 0) {
+            currentIndex = -1;
+            removeBackup();
+            return;
         }
         currentIndex = 0;
         backup();
@@ -1121,10 +1130,10 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
 
     @Override
     public void changeRecognitionLanguage(String language, int index) {
-        // The backup is written before the language of the image at index is changed.
+        // The backup is written after the language of the image at index is changed.
         if (index != -1 && scannedImageStream != null && scannedImageStream.getStream().size() - 1 >= index) {
-            backup();
             scannedImageStream.getStream().get(index).setRecognitionLanguage(language);
+            backup();
         }
         final String enhanceGridFragmentName = EnhanceGridFragment.class.getName();
         Fragment f = getSupportFragmentManager().findFragmentByTag(enhanceGridFragmentName);
@@ -1475,6 +1484,7 @@ public abstract class ScanDocumentActivity extends AppCompatActivityWorkaroundOn
                 final HandleIncomingFilesTask handleIncomingFilesTask = new HandleIncomingFilesTask(pdfFile, addImageToScanProcessCommand, handleEncryptedPdfCommand, showAlertCommand, handleEmptyStateCommand);
                 ExecutorService executor = Executors.newFixedThreadPool(1);
                 handleIncomingFilesTask.executeOnExecutor(executor);
+                executor.shutdown();
             }
         }
 
