@@ -97,10 +97,13 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
 
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -163,9 +166,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
     }
 
 
@@ -219,9 +225,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -261,9 +270,11 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
         Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
         return p_pDbmp;
 
     }
@@ -290,16 +301,17 @@ public class CibIpl {
         trace(jobHandle[0], logDir);
 
         long err = IPLJob.CibImageProcessingJobRun(jobHandle[0]);
-        IPLJob.CibImageProcessingJobFree(jobHandle);
         if (err != 0) {
             byte[] Error = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(jobHandle[0], Error);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + err + ": " + new String(Error));
+            IPLJob.CibImageProcessingJobFree(jobHandle);
             return null;
         }
 
         // There is no source bitmap to copy a config from, so the output uses RGB_565.
         Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(jobHandle[0], 0, Bitmap.Config.RGB_565);
+        IPLJob.CibImageProcessingJobFree(jobHandle);
         return p_pDbmp;
 
     }
@@ -331,10 +343,13 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(ppHandle[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(ppHandle);
             return null;
         }
 
-        return IPLJob.CibImageProcessingJobGetOutputImage(ppHandle[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(ppHandle[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(ppHandle);
+        return p_pDbmp;
 
     }
 
@@ -360,10 +375,13 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
 
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
     }
 
     /**
@@ -390,9 +408,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -442,9 +463,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(ppHandle[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(ppHandle);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(ppHandle[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(ppHandle[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(ppHandle);
+        return p_pDbmp;
     }
 
     /**
@@ -471,9 +495,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -496,10 +523,13 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
 
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -518,9 +548,12 @@ public class CibIpl {
             byte[] Error = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(jobhandle[0], Error);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + err + ": " + new String(Error));
+            IPLJob.CibImageProcessingJobFree(jobhandle);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(jobhandle);
+        return p_pDbmp;
 
     }
 
@@ -542,9 +575,12 @@ public class CibIpl {
             byte[] Error = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(jobhandle[0], Error);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + err + ": " + new String(Error));
+            IPLJob.CibImageProcessingJobFree(jobhandle);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(jobhandle);
+        return p_pDbmp;
 
     }
 
@@ -567,9 +603,12 @@ public class CibIpl {
             byte[] Error = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(jobhandle[0], Error);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + err + ": " + new String(Error));
+            IPLJob.CibImageProcessingJobFree(jobhandle);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(jobhandle);
+        return p_pDbmp;
 
     }
 
@@ -599,10 +638,13 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(ppHandle[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(ppHandle);
             return null;
         }
 
-        return IPLJob.CibImageProcessingJobGetOutputImage(ppHandle[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(ppHandle[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(ppHandle);
+        return p_pDbmp;
 
     }
 
@@ -626,9 +668,12 @@ public class CibIpl {
             byte[] Error = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(jobhandle[0], Error);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + err + ": " + new String(Error));
+            IPLJob.CibImageProcessingJobFree(jobhandle);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(jobhandle[0], 0, p_pSbmp.getConfig());
+        IPLJob.CibImageProcessingJobFree(jobhandle);
+        return p_pDbmp;
 
     }
 
@@ -771,9 +816,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, bitmap.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, bitmap.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -795,10 +843,13 @@ public class CibIpl {
             byte[] Error = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(jobHandle[0], Error);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + err + ": " + new String(Error));
+            IPLJob.CibImageProcessingJobFree(jobHandle);
             return null;
         }
 
-        return IPLJob.CibImageProcessingJobGetOutputImage(jobHandle[0], 0, bitmap.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(jobHandle[0], 0, bitmap.getConfig());
+        IPLJob.CibImageProcessingJobFree(jobHandle);
+        return p_pDbmp;
 
     }
 
@@ -832,9 +883,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, bitmap.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, bitmap.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -867,9 +921,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return null;
         }
-        return IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, bitmap.getConfig());
+        Bitmap p_pDbmp = IPLJob.CibImageProcessingJobGetOutputImage(pphJob[0], 0, bitmap.getConfig());
+        IPLJob.CibImageProcessingJobFree(pphJob);
+        return p_pDbmp;
 
     }
 
@@ -899,10 +956,12 @@ public class CibIpl {
             byte[] bufferError = new byte[1024];
             IPLJob.CibImageProcessingJobGetErrorText(pphJob[0], bufferError);
             Log.e(LOG_TAG, "CibImageProcessingJobRun returns with error " + jErr + ": " + new String(bufferError));
+            IPLJob.CibImageProcessingJobFree(pphJob);
             return 0f;
         }
         byte[] bufferDiff = new byte[1024];
         IPLJob.CibImageProcessingJobGetProperty(pphJob[0], "CompareDifference/Difference", bufferDiff);
+        IPLJob.CibImageProcessingJobFree(pphJob);
 
         // The whole buffer is decoded with the default charset, trailing zero bytes included.
         // Float.valueOf trims characters up to U+0020, which covers them. Text that is not a
