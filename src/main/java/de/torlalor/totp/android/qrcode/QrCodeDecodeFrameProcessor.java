@@ -30,29 +30,29 @@ public class QrCodeDecodeFrameProcessor implements FrameProcessor {
 
     @Override
     public void process(final Frame frame) {
-        // Decoding runs on the main thread, one posted task per frame, so a frame can only be
-        // decoded after the tasks queued before it.
-        MAIN_THREAD_HANDLER.post(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    Reader reader = new QRCodeReader();
+        // Decoding runs on the calling frame processor thread; only the result is posted to
+        // the main thread.
+        try {
+            Reader reader = new QRCodeReader();
 
-                    // Reads the luminance plane from the start of the frame bytes, with the crop
-                    // covering the whole frame and no mirroring.
-                    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(frame.getImage(), frame.getSize().width, frame.getSize().height, 0, 0, frame.getSize().width, frame.getSize().height, false);
-                    BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
+            // Reads the luminance plane from the start of the frame bytes, with the crop
+            // covering the whole frame and no mirroring.
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(frame.getImage(), frame.getSize().width, frame.getSize().height, 0, 0, frame.getSize().width, frame.getSize().height, false);
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
-                    Result result = reader.decode(bitmap);
+            Result result = reader.decode(bitmap);
 
-                    String qrcode = result.getText();
+            final String qrcode = result.getText();
+            MAIN_THREAD_HANDLER.post(new Runnable() {
+                @Override
+                public void run() {
                     sendTextToActivity(context, qrcode);
-
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
-            }
-        });
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void sendTextToActivity(Context context, String scannedText) {
