@@ -22,7 +22,7 @@ import io.fotoapparat.view.CameraView;
 public class QrCodeScanActivity extends Activity implements QrCodeScannedListener {
 
     private Fotoapparat fotoapparat;
-    private static QrCodeScannedBroadcastReceiver receiver;
+    private QrCodeScannedBroadcastReceiver receiver;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
