@@ -256,7 +256,9 @@ public class KanzleiCropImageFragment extends Fragment implements AlertCallbacks
                     }
                 }
             }
-            cropCallback.savedCrop();
+            if (cropCallback != null) {
+                cropCallback.savedCrop();
+            }
         }
     }
 
