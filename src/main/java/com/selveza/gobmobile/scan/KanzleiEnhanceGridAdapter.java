@@ -226,10 +226,10 @@ public class KanzleiEnhanceGridAdapter extends RecyclerView.Adapter<EnhanceGridA
 
             String hashcode = scannedImage.toString();
 
-            // The thumbnail reloads when the holder moves to a new position, or when the image's
-            // toString differs from the one last loaded. holder.hashcode is set only on a
-            // successful load, so a failed load at the same position is not retried here.
-            if (position != holder.position || holder.hashcode != null && !holder.hashcode.equals(hashcode)) {
+            // The thumbnail reloads when the holder moves to a new position, when no load has
+            // succeeded yet or the hashcode was reset, or when the image's toString differs from
+            // the one last loaded.
+            if (position != holder.position || holder.hashcode == null || !holder.hashcode.equals(hashcode)) {
                 // a scanned PDF page without its original image file loses its old thumbnail when the holder changed position
                 if (scannedImage.isScannedPdfPage() && !scannedImage.getOriginalImage().exists() &&
                         position != holder.position) {
