@@ -121,7 +121,6 @@ public abstract class KanzleiScanDocumentActivity extends ScanDocumentActivity {
 
   @Override
   public void finishedCropAdjustment(ScannedImage scannedImage) {
-    backup();
     isEdited = true;
 
     Fragment pager = getSupportFragmentManager().findFragmentByTag(PAGER_TAG);
@@ -134,6 +133,7 @@ public abstract class KanzleiScanDocumentActivity extends ScanDocumentActivity {
     } else {
       enhanceImageFragment(currentIndex, scannedImage);
     }
+    backup();
   }
 
   @Override
