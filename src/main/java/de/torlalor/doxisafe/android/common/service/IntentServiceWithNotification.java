@@ -145,6 +145,7 @@ public abstract class IntentServiceWithNotification extends CancelableIntentServ
         broadcastIntent.putExtra(EXTRA_PROGRESS_ID, id);
         broadcastIntent.putExtra(EXTRA_PROGRESS_VALUE, (int) value);
 
+        broadcastIntent.setPackage(getPackageName());
         sendBroadcast(broadcastIntent);
     }
 
@@ -162,6 +163,7 @@ public abstract class IntentServiceWithNotification extends CancelableIntentServ
         broadcastIntent.putExtra(EXTRA_PROGRESS_MAX, (int) max);
         broadcastIntent.putExtra(EXTRA_PROGRESS_VALUE, (int) value);
 
+        broadcastIntent.setPackage(getPackageName());
         sendBroadcast(broadcastIntent);
     }
 
@@ -230,6 +232,7 @@ public abstract class IntentServiceWithNotification extends CancelableIntentServ
         // Sends only an empty message, with no value or max.
         broadcastIntent.putExtra(EXTRA_PROGRESS_MESSAGE, "");
 
+        broadcastIntent.setPackage(getPackageName());
         sendBroadcast(broadcastIntent);
         if (isNeedToShowNotification()) {
             notificationManager.cancel(getNotifyID());
