@@ -207,14 +207,14 @@ public class EditDialogFragment extends BaseDialogFragment implements TextWatche
     }
 
     /**
-     * Enter accepts and dismisses when no reserved characters are present. Emptiness is not
-     * checked on this path. Returning false leaves default editor handling in place.
+     * Enter accepts and dismisses when the text is not empty and no reserved characters are
+     * present, as the OK button does. Returning false leaves default editor handling in place.
      */
     protected class OnEnterCallbacks implements TextView.OnEditorActionListener {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             String value = String.valueOf(editText.getText()).trim();
-            if (!FileUtils.isStringContainReservedCharacters(value, "<>|:?\"*/\\")) {
+            if (!TextUtils.isEmpty(value) && !FileUtils.isStringContainReservedCharacters(value, "<>|:?\"*/\\")) {
                 Utils.hideKeyboard(getActivity());
                 accept();
                 dismiss();
