@@ -387,13 +387,15 @@ public class PreviewPageFragment extends Fragment implements View.OnTouchListene
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // The file the load failed on is deleted and the same job is loaded again.
-                        // When no file exists, nothing is retried and the progress bar stays
-                        // visible. Returning false leaves the failure to Glide's own handling.
+                        // When no file exists, nothing is retried and the progress bar is hidden.
+                        // Returning false leaves the failure to Glide's own handling.
                         Log.e(LOG_TAG, e);
                         File file = new File(model.toString());
                         if (file.exists()) {
                             FileUtils.deleteQuietly(file);
                             UniversalImageLoader.load(displayJob);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                         return false;
                     }
