@@ -77,7 +77,7 @@ public class PagePreviewJob implements Comparable<PagePreviewJob>
 	@Override
 	public int compareTo(PagePreviewJob another)
 	{
-		return (int) (another.priority - this.priority);
+		return Long.compare(another.priority, this.priority);
 	}
 
 	@Override
