@@ -1105,7 +1105,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 Collections.sort(duplicateDocuments, new Comparator<Document>() {
                     @Override
                     public int compare(Document d1, Document d2) {
-                        return (int)(d1.getId() - d2.getId());
+                        return Long.compare(d1.getId(), d2.getId());
                     }
                 });
 
