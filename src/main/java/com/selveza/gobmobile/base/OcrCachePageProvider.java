@@ -220,7 +220,7 @@ public class OcrCachePageProvider extends ContentProvider
 
 	/**
 	 * Appends a clause with AND. A null or empty oldSelection yields just the new clause. For
-	 * example, ("state = 1", "page_number = 3") gives "state = 1 AND page_number = 3".
+	 * example, ("state = 1", "page_number = 3") gives "(state = 1) AND page_number = 3".
 	 */
 	private String addSelection(String oldSelection, String selection)
 	{
@@ -230,7 +230,7 @@ public class OcrCachePageProvider extends ContentProvider
 		}
 		if (!oldSelection.isEmpty())
 		{
-			oldSelection += " AND ";
+			oldSelection = "(" + oldSelection + ") AND ";
 		}
 		oldSelection += selection;
 		return oldSelection;
