@@ -38,8 +38,8 @@ public class PreviewCaptureCriteriaListener implements Camera.PreviewCallback, C
 
     private int previewWidth;
     private int previewHeight;
-    private boolean paused = false;
-    private boolean canceled = false;
+    private volatile boolean paused = false;
+    private volatile boolean canceled = false;
 
     /**
      * Keeps only the two newest frames, and the oldest is dropped when full. The worker peeks

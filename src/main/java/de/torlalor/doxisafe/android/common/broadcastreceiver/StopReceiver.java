@@ -10,7 +10,7 @@ import android.content.Intent;
 public class StopReceiver extends BroadcastReceiver {
     public static final String ACTION_CLEAR_QUEUE = "ACTION_CLEAR_QUEUE";
 
-    protected boolean stopped = false;
+    protected volatile boolean stopped = false;
 
     @Override
     public void onReceive(Context context, Intent intent) {
