@@ -27,6 +27,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -426,9 +427,9 @@ public class CompatFileProvider {
                             " The file is unsupported.");
                 }
 
-                // For example, "<dirPath>/<authority>/<millis>.pdf".
+                // For example, "<dirPath>/<authority>/<millis>_<uuid>.pdf".
                 String path = getUriBasedDirectoryForIncomingFile(dirPath, uri) + File
-                        .separator + System.currentTimeMillis() + "." + extension;
+                        .separator + System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + extension;
                 file = new File(path);
             } else {
                 String path = getUriBasedDirectoryForIncomingFile(dirPath, uri) + File.separator
