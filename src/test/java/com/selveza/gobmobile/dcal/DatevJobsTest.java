@@ -219,6 +219,20 @@ public class DatevJobsTest {
     }
 
     @Test
+    public void anUploadWhoseFileIsGoneIsMarkedFailed() {
+        signIn();
+        syncClients();
+        Document document = addDocument("beleg.pdf");
+        UploadActivity form = formWithClient(UploadActivity.class, document, AccountingApi.BAKERY);
+        shadowOf(form).clickMenuItem(R.id.upload);
+        assertTrue(document.getFile().delete());
+
+        JobRuns.runJob(KanzleiUploadService.JOB_ID);
+        JobRuns.await("the upload of a missing file not marked failed", () -> deposit(document).getState() == Deposit.ERROR);
+        assertTrue(api.uploads().isEmpty());
+    }
+
+    @Test
     public void withoutClientsThePickerClosesAndNothingIsQueued() throws IOException {
         api.close();
         api = new AccountingApi(new AccountingApi.Client[0]).use(context);
