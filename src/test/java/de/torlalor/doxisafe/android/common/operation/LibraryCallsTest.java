@@ -290,6 +290,17 @@ public class LibraryCallsTest {
     }
 
     @Test
+    public void downloadTakesAnUnquotedFileNameAsIs() throws IOException {
+        File served = folder.newFolder("served");
+        Files.write(new File(served, "bare").toPath(), "Bescheid".getBytes(StandardCharsets.UTF_8));
+
+        Map<String, Intent> answers = downloadsFrom(served, "1", "bare", false);
+
+        assertEquals(new File(folder.getRoot(), "downloads/bare.pdf").getAbsolutePath(),
+                answers.get("1").getStringExtra(DownloadIntentService.EXTRA_DOWNLOADED_FILE_PATH));
+    }
+
+    @Test
     public void aFailedDownloadIsBroadcastAndSavesNothing() throws IOException {
         File served = folder.newFolder("served");
 
@@ -308,7 +319,7 @@ public class LibraryCallsTest {
     /**
      * Serves the files of folder served on loopback (404 for others), enqueues one download per
      * (id, file name, unzip) triple into the folder "downloads", and waits for each job's last
-     * broadcast.
+     * broadcast. The file name is sent quoted, except for the file "bare".
      */
     private Map<String, Intent> downloadsFrom(File served, Object... jobs) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -316,7 +327,8 @@ public class LibraryCallsTest {
             File file = new File(served, exchange.getRequestURI().getPath().substring(1));
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : "not found".getBytes(StandardCharsets.UTF_8);
             String type = file.getName().equals("deposit") ? "zip" : "pdf";
-            exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"" + file.getName() + "." + type + "\"");
+            String quote = file.getName().equals("bare") ? "" : "\"";
+            exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=" + quote + file.getName() + "." + type + quote);
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
