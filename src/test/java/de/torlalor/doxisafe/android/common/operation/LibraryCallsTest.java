@@ -107,15 +107,15 @@ public class LibraryCallsTest {
     @Test
     public void createJoinsImagesIntoOnePdf() throws IOException {
         File pdf = new File(folder.getRoot(), "created.pdf");
-        PdfCreateJob job = PdfJob.createConvertPdfJob(Arrays.asList(jpeg("a.jpg", 300, 400), jpeg("b.jpg", 400, 300)),
-                true, false, null, null);
+        PdfCreateJob job = PdfJob.createConvertPdfJob(Arrays.asList(jpeg("a.jpg", 300, 400), jpeg("b.jpg", 400, 300),
+                jpeg("a4.jpg", 210, 297)), true, false, null, null);
         job.setOutputPath(pdf.getAbsolutePath());
 
         PdfCreatorTask.createAndExecute(job, caller.password, caller.invalidPassword, caller.finished, caller.alert,
                 null, caller.toast, null, null);
 
         awaitFinished();
-        assertEquals(2, pageCount(pdf));
+        assertEquals(3, pageCount(pdf));
     }
 
     @Test
