@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -89,6 +90,7 @@ import java.awt.image.BufferedImage;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -469,6 +471,40 @@ public class DocumentJobsTest {
         DocumentServiceHelper.getInstance().addProcessingDocumentId((int) second.getId());
         DocumentServiceHelper.getInstance().addProcessingDocumentId((int) first.getId());
         DocumentServiceHelper.getInstance().processFinishedFor((int) second.getId());
+    }
+
+    @Test
+    public void anUpdateFromVersion22KeepsTheDocumentsAndTheirUploads() throws Exception {
+        // The tables of version 22, none of the columns that later steps add; documents 1 to 5
+        // were deleted before the update.
+        oldDatabase(22, "CREATE TABLE documents (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, filename TEXT,"
+                        + " path TEXT, extension EXTENSION, size INTEGER, date INTEGER, thumbnail BLOB, password TEXT)",
+                "CREATE TABLE deposits (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, state INTEGER, format TEXT,"
+                        + " code TEXT, url TEXT, date INTEGER, expiration_date INTEGER)",
+                "CREATE TABLE document_to_deposit (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"
+                        + " document_id INTEGER, deposit_id INTEGER)",
+                "INSERT INTO documents (_id, filename, path, extension, size, date) VALUES (6, 'Rechnung.pdf', '/', 'pdf', 1024, 1)",
+                "INSERT INTO deposits (state, code) VALUES (0, 'K7X2')",
+                "INSERT INTO document_to_deposit (document_id, deposit_id) VALUES (6, 1)");
+        DatabaseHandler database = DatabaseHandler.getInstance(context);
+        Deposit upload = database.findDeposit("K7X2");
+        assertNotNull("the update dropped the uploads", upload);
+        assertEquals(2, upload.getState());
+        List<Document> documents = database.getDocuments(upload);
+        assertEquals("the upload lost its document", 1, documents.size());
+        assertEquals("Rechnung.pdf", documents.get(0).getFilename());
+    }
+
+    /** Leaves the app's database as an installed app of the given version left it, before the update opens it. */
+    private void oldDatabase(int version, String... statements) {
+        File file = context.getDatabasePath("de.torlalor.sepronde");
+        file.getParentFile().mkdirs();
+        try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            for (String statement : statements) {
+                old.execSQL(statement);
+            }
+            old.setVersion(version);
+        }
     }
 
     /** A PDF of blank pages stored as the scan stores its result: row and PDF metadata. */
