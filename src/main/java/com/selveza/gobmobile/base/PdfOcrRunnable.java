@@ -50,7 +50,7 @@ public class PdfOcrRunnable extends OcrRunnable {
         Log.d(LOG_TAG, "OCR: run after priority : " + android.os.Process.getThreadPriority(android.os.Process.myTid()) + " task with tid:" + android.os.Process.myTid());
 		task.setCurrentThread(Thread.currentThread());
 
-		task.handleState(3);
+		task.handleState(STARTED);
 
 		TaskRunnableMethodsForPDF pdfTask = (TaskRunnableMethodsForPDF)task;
 
@@ -70,14 +70,14 @@ public class PdfOcrRunnable extends OcrRunnable {
 		pdfJob.setPage(pdfTask.getPage());
 		pdfJob.setPassword(pdfTask.getPassword());
 		// Misconfiguration makes recognizeText throw rather than return a code. The exception
-		// is caught here and reported as state -2.
+		// is caught here and reported as FAILED.
 		int ocrResult;
 		try {
 			ocrResult = recognizeText(pdfJob);
 		} catch (IllegalStateException e) {
 			Log.e(LOG_TAG, "OCR: job could not be started id=" + task.getId() + ": " + e.getMessage());
 			handle = 0;
-			task.handleState(-2);
+			task.handleState(FAILED);
 			return;
 		}
 		boolean success = (ocrResult == 0);
@@ -99,17 +99,17 @@ public class PdfOcrRunnable extends OcrRunnable {
         // Returns early if the thread was interrupted
         if (Thread.currentThread().isInterrupted()) {
             Log.d(LOG_TAG, "OCR: thread was interrupted id=" + task.getId());
-            task.handleState(4);
+            task.handleState(CANCELED);
             return;
         }
 
 		Log.d(LOG_TAG, "OCR: run end priority : " + android.os.Process.getThreadPriority(android.os.Process.myTid()) + " task with tid:" + android.os.Process.myTid());
 
 		if (!success) {
-			task.handleState(-2);
+			task.handleState(FAILED);
 		} else {
             Log.i(LOG_TAG, "ANALYTICS: OCR: processing time: " + processingTime + " sec for task with id=" + task.getId());
-			task.handleState(2);
+			task.handleState(COMPLETED);
 		}
 	}
 
