@@ -199,8 +199,8 @@ public class CompatDocumentProvider extends CompatFileProvider
 
         /**
          * Files added with add(File) are handled before URIs, so they come first in files and
-         * documents, and the first of each becomes file and document. Success sets -1; IOException
-         * or OutOfMemoryError sets -2, and entries added before the failure stay in the lists.
+         * documents, and the first of each becomes file and document. Success sets SUCCESS; IOException
+         * or OutOfMemoryError sets FAILED, and entries added before the failure stay in the lists.
          */
         @Override
         protected void build() {
@@ -249,10 +249,10 @@ public class CompatDocumentProvider extends CompatFileProvider
                     document = documents.get(0);
                 }
 
-                resultCode.setCode(-1);
+                resultCode.setCode(ResultCode.SUCCESS);
             } catch (IOException | OutOfMemoryError ex) {
                 Log.e(LOG_TAG, ex.getMessage(), ex);
-                resultCode.setCode(-2);
+                resultCode.setCode(ResultCode.FAILED);
             }
         }
 
