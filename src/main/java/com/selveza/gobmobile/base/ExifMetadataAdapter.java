@@ -264,11 +264,10 @@ class ExifMetadataAdapter extends RecyclerView.Adapter<ExifMetadataAdapter.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // These literal indexes equal FILE_PATH_POSITION and LOCATION_INFO_POSITION
-                    // and must change with them. Clicks on other rows do nothing.
-                    if (getAdapterPosition() == 1) { // path
+                    // Clicks on other rows do nothing.
+                    if (getAdapterPosition() == FILE_PATH_POSITION) { // path
                         presenter.openFile();
-                    } else if (getAdapterPosition() == 4) { // location
+                    } else if (getAdapterPosition() == LOCATION_INFO_POSITION) { // location
                         presenter.openMap();
                     }
                 }
