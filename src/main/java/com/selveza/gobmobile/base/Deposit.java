@@ -328,9 +328,9 @@ public class Deposit implements Serializable
 	}
 
 	public boolean isAvailable() {
-		// -1 never expires. Otherwise the value is compared with the current time in millis, so 0
+		// NO_EXPIRATION_DATE never expires. Otherwise the value is compared with the current time in millis, so 0
 		// counts as expired.
-		return expiration_date == -1 || expiration_date > System.currentTimeMillis();
+		return expiration_date == NO_EXPIRATION_DATE || expiration_date > System.currentTimeMillis();
 	}
 
 	public long getId() {
