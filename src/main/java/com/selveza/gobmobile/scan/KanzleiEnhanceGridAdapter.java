@@ -338,9 +338,9 @@ public class KanzleiEnhanceGridAdapter extends RecyclerView.Adapter<EnhanceGridA
     }
 
     private void selectItem(long id, boolean add) {
-        // An id of -1 requests a new page and is then excluded from the selection by the check
+        // An id of UNDEFINED_ITEM_ID requests a new page and is then excluded from the selection by the check
         // below.
-        if (id == -1)
+        if (id == UNDEFINED_ITEM_ID)
             listener.addPage();
 
         if (getItemCount() > 0 && id != UNDEFINED_ITEM_ID) {
