@@ -131,8 +131,8 @@ public class PaperSizes {
                 dpi = size/pSize;
                 break;
             default :
-                 // Also reached for DPI_DEPENDENT and for unknown keys. -1 matches DPI_UNDEFINED.
-                 dpi = -1; //undetermined
+                 // Also reached for DPI_DEPENDENT and for unknown keys.
+                 dpi = DPI_UNDEFINED;
         }
         return dpi;
     }
