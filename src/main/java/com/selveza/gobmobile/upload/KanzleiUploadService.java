@@ -99,47 +99,48 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 							onCancelled(true);
 						}
 
-						// States 1 (set while uploading), 2 (set on success) and 3 (set on
-						// failure), as well as 4 and 5, are skipped. Only other states, such as 0,
-						// 6 or 7, get uploaded.
-						if (request.getState() == 1
-								|| request.getState() == 2
-								|| request.getState() == 4
-								|| request.getState() == 5
-								|| request.getState() == 3) {
+						// States DEPOSITING (set while uploading), DEPOSITED (set on success) and
+						// ERROR (set on failure), as well as STOPPED and DUPLICATE, are skipped.
+						// Only other states, such as WAITING, WAITING_FOR_LOGIN or
+						// WAITING_FOR_WIFI, get uploaded.
+						if (request.getState() == Deposit.DEPOSITING
+								|| request.getState() == Deposit.DEPOSITED
+								|| request.getState() == Deposit.STOPPED
+								|| request.getState() == Deposit.DUPLICATE
+								|| request.getState() == Deposit.ERROR) {
 							continue;
 						}
 						if (request.getCloudServiceName().equals("datev")) {
 							if(!DCALService.getInstance().isLoggedIn()) {
-								// When not logged in, the deposit is marked 6 and the whole run
+								// When not logged in, the deposit is marked WAITING_FOR_LOGIN and the whole run
 								// ends, so later rows are not visited.
-								request.setState(6);
+								request.setState(Deposit.WAITING_FOR_LOGIN);
 								request.update();
 								DocumentProviderHelper.notifyChange();
 								return;
 							} else if(KanzleiSettings.getInstance(getApplicationContext()).getBoolean(getString(R.string.kanzlei_settings_key_upload_wlanupload),false)) {
 								WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 								// With the WLAN-only setting on and Wi-Fi off, the deposit is
-								// marked 7 and the run ends. A null WifiManager lets the upload go
+								// marked WAITING_FOR_WIFI and the run ends. A null WifiManager lets the upload go
 								// ahead.
 								if(wifiManager != null && !wifiManager.isWifiEnabled()) {
-									request.setState(7);
+									request.setState(Deposit.WAITING_FOR_WIFI);
 									request.update();
 									DocumentProviderHelper.notifyChange();
 									return;
 								}
 							}
 
-							request.setState(0);
+							request.setState(Deposit.WAITING);
 							request.update();
 							DocumentProviderHelper.notifyChange();
 							List<Document> uploadDocuments = KanzleiApplication.dbh().getDocuments(request);
 							if (uploadDocuments.size() > 0) {
 								// Re-reads the deposit from the database. If another run already
-								// moved it to state 1, it is not uploaded a second time.
+								// moved it to DEPOSITING, it is not uploaded a second time.
 								DatabaseHandler.getInstance(getApplicationContext()).reload(request);
-								if (request.getState() != 1) {
-									request.setState(1);
+								if (request.getState() != Deposit.DEPOSITING) {
+									request.setState(Deposit.DEPOSITING);
 									request.update();
 									DocumentProviderHelper.notifyChange();
 									Log.i(LOG_TAG, "Upload a document to DATEV");
@@ -147,7 +148,7 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 									// only the first document of the deposit is uploaded
 									final Document document = uploadDocuments.get(0);
 									// The upload runs asynchronously, and the callbacks later set
-									// state 2 or 3. The loop does not wait, so several DATEV
+									// DEPOSITED or ERROR. The loop does not wait, so several DATEV
 									// deposits can be started in one run.
 									DCALService.getInstance().upload(ContextProvidingApplication.context(), document.getFile(),
 											request.getCode(),
@@ -155,10 +156,10 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 											request.getEmail(),
 											(result) -> {
 												// A success reported while the network is gone is
-												// recorded as failure (state 3). Auto-delete happens
+												// recorded as failure (ERROR). Auto-delete happens
 												// only after a success with the network up.
 												if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-													request.setState(2);
+													request.setState(Deposit.DEPOSITED);
 													request.update();
 													DocumentProviderHelper.notifyChange();
 													if (KanzleiSettings.getInstance(getApplicationContext()).getBoolean(
@@ -166,13 +167,13 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 														document.delete();
 													}
 												} else {
-													request.setState(3);
+													request.setState(Deposit.ERROR);
 													request.update();
 													DocumentProviderHelper.notifyChange();
 												}
 											},
 											(error) -> {
-												request.setState(3);
+												request.setState(Deposit.ERROR);
 												request.update();
 												Log.e(LOG_TAG, error.getMessage() != null ? error.getMessage() : "failed");
 												DocumentProviderHelper.notifyChange();
@@ -192,7 +193,7 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 
 									List<DoxigateFolder> folder = DoxigateDatabase.getInstance(this).folderDao().getById(request.getCode());
 									if (folder != null && folder.size() != 0) {
-										request.setState(1);
+										request.setState(Deposit.DEPOSITING);
 										request.update();
 										DocumentProviderHelper.notifyChange();
 										for (DoxigateFolder f : folder) {
@@ -203,7 +204,7 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 										Doxigate.getInstance().upload(this, new DoxigateUploadListener() {
 											@Override
 											public void onSuccess() {
-												request.setState(2);
+												request.setState(Deposit.DEPOSITED);
 												request.update();
 												DocumentProviderHelper.notifyChange();
 											}
@@ -219,7 +220,7 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 													}
 												});
 
-												request.setState(3);
+												request.setState(Deposit.ERROR);
 												request.update();
 												DocumentProviderHelper.notifyChange();
 											}
@@ -305,11 +306,11 @@ public class KanzleiUploadService extends JobIntentServiceWithNotification {
 		public void onReceive(Context context, Intent intent) {
 			if (intent != null) {
 				// The notify id extra must be present, but the deposit is found by the service id
-				// extra, which falls back to -1. Deposits already uploaded (state 2) are kept.
+				// extra, which falls back to -1. Deposits already uploaded (DEPOSITED) are kept.
 				if (intent.hasExtra("de.torlalor.doxisafe.intent.EXTRA_NOTIFY_ID")) {
 					long req_id = intent.getLongExtra("de.torlalor.doxisafe.intent.EXTRA_SERVICE_ID", -1);
 					Deposit deposit = DatabaseHandler.getInstance(context).findDepositById(req_id);
-					if (deposit != null && deposit.getState() != 2 ) {
+					if (deposit != null && deposit.getState() != Deposit.DEPOSITED ) {
 						DatabaseHandler.getInstance(context).delete(deposit);
 					}
 				}
