@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import de.torlalor.doxisafe.android.ContextProvidingApplication;
 import de.torlalor.doxisafe.android.common.data.EmbeddedFiles;
+import de.torlalor.doxisafe.android.common.data.Enhancement;
 import de.torlalor.doxisafe.android.common.data.ImageDocument;
 import de.torlalor.doxisafe.android.common.data.PdfJoin;
 import de.torlalor.doxisafe.android.common.data.ScannedImage;
@@ -462,8 +463,8 @@ public abstract class DocumentService extends IntentServiceWithNotification {
                 if (outputFile == null && scannedImage.isPdf()) {
                     outputFile = scannedImage.getOriginalImage().getAbsolutePath();
                 }
-                if (outputFile != null && !scannedImage.containsEnhancement(16)
-                        && !scannedImage.containsEnhancement(17)) {
+                if (outputFile != null && !scannedImage.containsEnhancement(Enhancement.MRC)
+                        && !scannedImage.containsEnhancement(Enhancement.MRC_HIGH)) {
 
                     File outputFileObject = new File(outputFile);
                     String tag = DoxisafeCacheManager.createPreviewTag(document);

@@ -38,6 +38,7 @@ import com.selveza.gobmobile.upload.KanzleiCloudManager;
 import de.torlalor.doxisafe.android.ContextProvidingApplication;
 import de.torlalor.doxisafe.android.common.HocrParser;
 import de.torlalor.doxisafe.android.common.command.FinishOcrCommand;
+import de.torlalor.doxisafe.android.common.data.Enhancement;
 import de.torlalor.doxisafe.android.common.data.GraphicOverlay;
 import de.torlalor.doxisafe.android.common.data.ImageDocument;
 import de.torlalor.doxisafe.android.common.data.Page;
@@ -837,7 +838,7 @@ public class KanzleiScanService extends DocumentService {
         pdfToolbox.close();
 
         // MRC / Compression
-        if (sourceImages.get(0).containsEnhancement(16)) {
+        if (sourceImages.get(0).containsEnhancement(Enhancement.MRC)) {
             setContentText(getString(R.string.kanzlei_notify_compressing_text));
             PdfToolbox.Builder b = PdfToolbox.createBuilder()
                     .load(PdfToolbox.Library.STL,
@@ -855,7 +856,7 @@ public class KanzleiScanService extends DocumentService {
             PdfToolbox tbx = b.build();
             tbx.close();
         }
-        if (sourceImages.get(0).containsEnhancement(17)) {
+        if (sourceImages.get(0).containsEnhancement(Enhancement.MRC_HIGH)) {
             setContentText(getString(R.string.kanzlei_notify_compressing_text));
             PdfToolbox.Builder b = PdfToolbox.createBuilder()
                     .load(PdfToolbox.Library.STL,
