@@ -437,10 +437,10 @@ public class OcrCacheManager {
      * Deletes every page row of the document, because the document URI is used without a page
      * number.
      */
-    public void delete(long dermentKey) {
+    public void delete(long documentKey) {
         Context context = ContextProvidingApplication.context();
         ContentResolver contentResolver = context.getContentResolver();
-        contentResolver.delete(OcrCachePageEntry.buildUri(dermentKey), null, null);
+        contentResolver.delete(OcrCachePageEntry.buildUri(documentKey), null, null);
     }
 
     public void delete(long documentKey, int pageNumber) {
