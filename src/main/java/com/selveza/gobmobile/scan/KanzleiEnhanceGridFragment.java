@@ -166,8 +166,8 @@ public class KanzleiEnhanceGridFragment extends Fragment implements View.OnClick
 
     // The column count also goes to the spacing decoration below, so both use the same number of
     // columns.
-    int sg = getResources().getInteger(R.integer.enhance_grid_column_count);
-    RecyclerView.LayoutManager m = new GridLayoutManager(getContext(), sg);
+    int columnCount = getResources().getInteger(R.integer.enhance_grid_column_count);
+    RecyclerView.LayoutManager m = new GridLayoutManager(getContext(), columnCount);
     recyclerView.setLayoutManager(m);
     adapter = new KanzleiEnhanceGridAdapter(this, getContext()
         .getApplicationContext(), scannedImagesInterface,
@@ -223,7 +223,7 @@ public class KanzleiEnhanceGridFragment extends Fragment implements View.OnClick
 
     int spaceBottom = getResources().getDimensionPixelSize(R.dimen.enhance_grid_bottom_spacing);
     int spaceTop = getResources().getDimensionPixelSize(R.dimen.enhance_grid_top_spacing);
-    recyclerView.addItemDecoration(new SpacesItemDecoration(spaceTop, spaceBottom, scannedImagesInterface, sg));
+    recyclerView.addItemDecoration(new SpacesItemDecoration(spaceTop, spaceBottom, scannedImagesInterface, columnCount));
 
     // The selection listener above reads this field, so it must be set before the user can change
     // the selection.
