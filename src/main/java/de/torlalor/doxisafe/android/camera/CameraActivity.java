@@ -489,20 +489,20 @@ public class CameraActivity extends RuntimePermissionsActivity implements AlertC
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Location location = NetworkUtils.getLocation(this);
             if (location != null) {
-                // gpsAltitude holds the absolute latitude here and the absolute longitude further
+                // absoluteDegrees holds the absolute latitude here and the absolute longitude further
                 // down; the sign is carried by the N/S and E/W refs.
-                double gpsAltitude = Math.abs(location.getLatitude());
-                int gpsLatitudeDegree = (int) (Math.floor(gpsAltitude));
-                int gpsLatitudeMinute = (int) Math.floor((gpsAltitude - gpsLatitudeDegree) * 60);
+                double absoluteDegrees = Math.abs(location.getLatitude());
+                int gpsLatitudeDegree = (int) (Math.floor(absoluteDegrees));
+                int gpsLatitudeMinute = (int) Math.floor((absoluteDegrees - gpsLatitudeDegree) * 60);
                 // Seconds are kept in thousandths so the EXIF rational keeps sub-second precision.
                 // Example: 52.52 gives 52 degrees, floor(0.52 * 60) = 31 minutes, and (52.52 - (52
                 // + 31 / 60.0)) * 3600000 = 12000, written as "12000/1000" or 12 seconds.
-                int gpsLatitudeSecond = (int) ((gpsAltitude - (gpsLatitudeDegree + (gpsLatitudeMinute / 60.0))) * 3600000);
+                int gpsLatitudeSecond = (int) ((absoluteDegrees - (gpsLatitudeDegree + (gpsLatitudeMinute / 60.0))) * 3600000);
 
-                gpsAltitude = Math.abs(location.getLongitude());
-                int gpsLongitudeDegree = (int) (Math.floor(gpsAltitude));
-                int gpsLongitudeMinute = (int) Math.floor((gpsAltitude - gpsLongitudeDegree) * 60);
-                int gpsLongitudeSecond = (int) ((gpsAltitude - (gpsLongitudeDegree + (gpsLongitudeMinute / 60.0))) * 3600000);
+                absoluteDegrees = Math.abs(location.getLongitude());
+                int gpsLongitudeDegree = (int) (Math.floor(absoluteDegrees));
+                int gpsLongitudeMinute = (int) Math.floor((absoluteDegrees - gpsLongitudeDegree) * 60);
+                int gpsLongitudeSecond = (int) ((absoluteDegrees - (gpsLongitudeDegree + (gpsLongitudeMinute / 60.0))) * 3600000);
 
                 metadata.setString(ExifInterface.TAG_GPS_LATITUDE, gpsLatitudeDegree + "/1," + gpsLatitudeMinute + "/1," + gpsLatitudeSecond + "/1000");
                 metadata.setString(ExifInterface.TAG_GPS_LONGITUDE, gpsLongitudeDegree + "/1," + gpsLongitudeMinute + "/1," + gpsLongitudeSecond + "/1000");
