@@ -237,10 +237,10 @@ public class DoxigateContentAdapter extends RecyclerView.Adapter<DoxigateContent
                 } else {
                     holder.fileSizeView.setText("");
                     holder.fileSizeView.setVisibility(View.GONE);
-                    // Despite its name, this is true when a message exists. The download hint is
-                    // shown only when there is no message, so it never replaces one.
-                    boolean uploadStatusMessageHidden = !TextUtils.isEmpty(item.message);
-                    if (!uploadStatusMessageHidden) {
+                    // The download hint is shown only when there is no message, so it never
+                    // replaces one.
+                    boolean hasUploadStatusMessage = !TextUtils.isEmpty(item.message);
+                    if (!hasUploadStatusMessage) {
                         holder.fileUploadStatusView.setText(R.string.kanzlei_tap_to_download);
                         holder.fileUploadStatusView.setVisibility(View.VISIBLE);
                     }
@@ -311,8 +311,8 @@ public class DoxigateContentAdapter extends RecyclerView.Adapter<DoxigateContent
                 holder.fileSizeView.setText("");
                 holder.fileSizeView.setVisibility(View.GONE);
                 // True when a message exists. The download hint only fills an empty status.
-                boolean uploadStatusMessageHidden = !TextUtils.isEmpty(item.message);
-                if (!uploadStatusMessageHidden) {
+                boolean hasUploadStatusMessage = !TextUtils.isEmpty(item.message);
+                if (!hasUploadStatusMessage) {
                     holder.fileUploadStatusView.setText(R.string.kanzlei_tap_to_download);
                     holder.fileUploadStatusView.setVisibility(View.VISIBLE);
                 }
