@@ -434,19 +434,19 @@ public class EnhanceImageFragment extends Fragment implements AlertCallbacks, Vi
     }
 
     @Override
-    public void showExceptionDialog(int i, int i1, String s) {
+    public void showExceptionDialog(int title, int messageId, String exceptionMessage) {
         // Forwarded to the scan retain fragment; dropped when none is found.
         ScanRetainFragment fragment = RetainUtils.findRetainFragment(getFragmentManager(), ScanRetainFragment.class);
         if (fragment != null) {
-            fragment.showExceptionDialog(i, i1, s);
+            fragment.showExceptionDialog(title, messageId, exceptionMessage);
         }
     }
 
     @Override
-    public void showExceptionDialog(int i, String s, String s1) {
+    public void showExceptionDialog(int title, String message, String exceptionMessage) {
         ScanRetainFragment fragment = RetainUtils.findRetainFragment(getFragmentManager(), ScanRetainFragment.class);
         if (fragment != null) {
-            fragment.showExceptionDialog(i, s, s1);
+            fragment.showExceptionDialog(title, message, exceptionMessage);
         }
     }
 
