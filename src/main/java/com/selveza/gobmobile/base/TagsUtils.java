@@ -14,16 +14,16 @@ public class TagsUtils
 
         if (indexOFLastSpace != -1)
         {
-            // yx is the last word before index and sx is the text before it. Text "pay inv", index
-            // 7, tag "Invoice" gives "pay Invoice".
-            String yx = prefix.substring(indexOFLastSpace).trim();
-            String sx = text.substring(0, indexOFLastSpace).trim();
+            // lastWord is the last word before index and textBeforeLastWord is the text before
+            // it. Text "pay inv", index 7, tag "Invoice" gives "pay Invoice".
+            String lastWord = prefix.substring(indexOFLastSpace).trim();
+            String textBeforeLastWord = text.substring(0, indexOFLastSpace).trim();
 
             //If the tag contains the string substring, replace
             // the substring with the tag itself.
-            if (tag.toLowerCase().contains(yx.toLowerCase()))
+            if (tag.toLowerCase().contains(lastWord.toLowerCase()))
             {
-                result = sx + " " + tag;
+                result = textBeforeLastWord + " " + tag;
             }
             else
             {
