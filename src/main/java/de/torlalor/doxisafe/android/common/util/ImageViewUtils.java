@@ -176,11 +176,11 @@ public abstract class ImageViewUtils {
      * @return the width projection of the guiven rectangle: width and height.
      */
     public static float getWidthProjection(float width, float height, float degree) {
-        float vTest = Math.abs(degree);
+        float absDegree = Math.abs(degree);
         // This is the width of the rotated rectangle's bounding box, |w·cos θ| + |h·sin θ|,
         // because |cos(90+θ)| = |sin θ|. Example: 100x100 at 45° gives about 141.4.
-        return (float) (Math.abs(width * Math.cos(Math.toRadians(vTest)))
-                + Math.abs(height * Math.cos(Math.toRadians(90 + vTest))));
+        return (float) (Math.abs(width * Math.cos(Math.toRadians(absDegree)))
+                + Math.abs(height * Math.cos(Math.toRadians(90 + absDegree))));
     }
 
     /**
@@ -190,10 +190,10 @@ public abstract class ImageViewUtils {
      * @return the height projection of the guiven rectangle: width and height.
      */
     public static float getHeightProjection(float width, float height, float degree) {
-        float vTest = Math.abs(degree);
+        float absDegree = Math.abs(degree);
         // This is the bounding-box height, |w·sin θ| + |h·cos θ|. At 90° width and height swap; at
         // 0° height is returned unchanged.
-        return (float) Math.abs(width * Math.sin(Math.toRadians(vTest)))
-                + (float) Math.abs(height * Math.sin(Math.toRadians(90 + vTest)));
+        return (float) Math.abs(width * Math.sin(Math.toRadians(absDegree)))
+                + (float) Math.abs(height * Math.sin(Math.toRadians(90 + absDegree)));
     }
 }
