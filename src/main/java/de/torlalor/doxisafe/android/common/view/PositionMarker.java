@@ -71,12 +71,12 @@ public class PositionMarker extends AppCompatButton {
 
     // These values come from the reference view's current bounds, so call this after that view has
     // been laid out; before layout they read 0.
-    final int replayerLeft = referenceView.getLeft();
-    final int replayerTop = referenceView.getTop();
-    final int replayerLeftPadding = referenceView.getPaddingLeft();
-    final int replayerRightPadding = referenceView.getPaddingRight();
-    final int replayerTopPadding = referenceView.getPaddingTop();
-    final int replayerBottomPadding = referenceView.getPaddingBottom();
+    final int referenceLeft = referenceView.getLeft();
+    final int referenceTop = referenceView.getTop();
+    final int referenceLeftPadding = referenceView.getPaddingLeft();
+    final int referenceRightPadding = referenceView.getPaddingRight();
+    final int referenceTopPadding = referenceView.getPaddingTop();
+    final int referenceBottomPadding = referenceView.getPaddingBottom();
 
     this.setFocusable(true);
     this.setFocusableInTouchMode(true);
@@ -88,24 +88,24 @@ public class PositionMarker extends AppCompatButton {
     // right padding and bottom anchors the bottom padding; other anchors ignore padding.
     switch (anchor) {
       case LEFT_TOP:
-        params.leftMargin = position.x + replayerLeft + replayerLeftPadding - MARKER_DIAMETER / 2;
-        params.topMargin = position.y + replayerTop + replayerTopPadding - MARKER_DIAMETER / 2;
+        params.leftMargin = position.x + referenceLeft + referenceLeftPadding - MARKER_DIAMETER / 2;
+        params.topMargin = position.y + referenceTop + referenceTopPadding - MARKER_DIAMETER / 2;
         break;
       case RIGHT_TOP:
-        params.leftMargin = position.x + replayerLeft - replayerRightPadding - MARKER_DIAMETER / 2;
-        params.topMargin = position.y + replayerTop + replayerTopPadding - MARKER_DIAMETER / 2;
+        params.leftMargin = position.x + referenceLeft - referenceRightPadding - MARKER_DIAMETER / 2;
+        params.topMargin = position.y + referenceTop + referenceTopPadding - MARKER_DIAMETER / 2;
         break;
       case RIGHT_BOTTOM:
-        params.leftMargin = position.x + replayerLeft - replayerRightPadding - MARKER_DIAMETER / 2;
-        params.topMargin = position.y + replayerTop - replayerBottomPadding - MARKER_DIAMETER / 2;
+        params.leftMargin = position.x + referenceLeft - referenceRightPadding - MARKER_DIAMETER / 2;
+        params.topMargin = position.y + referenceTop - referenceBottomPadding - MARKER_DIAMETER / 2;
         break;
       case LEFT_BOTTOM:
-        params.leftMargin = position.x + replayerLeft + replayerLeftPadding - MARKER_DIAMETER / 2;
-        params.topMargin = position.y + replayerTop - replayerBottomPadding - MARKER_DIAMETER / 2;
+        params.leftMargin = position.x + referenceLeft + referenceLeftPadding - MARKER_DIAMETER / 2;
+        params.topMargin = position.y + referenceTop - referenceBottomPadding - MARKER_DIAMETER / 2;
         break;
       default:
-        params.leftMargin = position.x + replayerLeft - MARKER_DIAMETER / 2;
-        params.topMargin = position.y + replayerTop - MARKER_DIAMETER / 2;
+        params.leftMargin = position.x + referenceLeft - MARKER_DIAMETER / 2;
+        params.topMargin = position.y + referenceTop - MARKER_DIAMETER / 2;
     }
 
     this.setLayoutParams(params);
@@ -114,12 +114,12 @@ public class PositionMarker extends AppCompatButton {
   /** Returns the current point marker position based on the assigned anchor */
   public Point getPosition() {
 
-    final int replayerLeft = referenceView.getLeft();
-    final int replayerTop = referenceView.getTop();
-    final int replayerLeftPadding = referenceView.getPaddingLeft();
-    final int replayerRightPadding = referenceView.getPaddingRight();
-    final int replayerTopPadding = referenceView.getPaddingTop();
-    final int replayerBottomPadding = referenceView.getPaddingBottom();
+    final int referenceLeft = referenceView.getLeft();
+    final int referenceTop = referenceView.getTop();
+    final int referenceLeftPadding = referenceView.getPaddingLeft();
+    final int referenceRightPadding = referenceView.getPaddingRight();
+    final int referenceTopPadding = referenceView.getPaddingTop();
+    final int referenceBottomPadding = referenceView.getPaddingBottom();
 
     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
 
@@ -130,24 +130,24 @@ public class PositionMarker extends AppCompatButton {
         case LEFT_TOP:
           // This is the inverse of initButton: a leftMargin of 115 gives back 115 - 20 - 10 + 15 =
           // 100.
-          position.x = Math.round(params.leftMargin - replayerLeft - replayerLeftPadding + MARKER_DIAMETER / 2f);
-          position.y = Math.round(params.topMargin - replayerTop - replayerTopPadding + MARKER_DIAMETER / 2f);
+          position.x = Math.round(params.leftMargin - referenceLeft - referenceLeftPadding + MARKER_DIAMETER / 2f);
+          position.y = Math.round(params.topMargin - referenceTop - referenceTopPadding + MARKER_DIAMETER / 2f);
           break;
         case RIGHT_TOP:
-          position.x = Math.round(params.leftMargin - replayerLeft + replayerRightPadding + MARKER_DIAMETER / 2f);
-          position.y = Math.round(params.topMargin - replayerTop - replayerTopPadding + MARKER_DIAMETER / 2f);
+          position.x = Math.round(params.leftMargin - referenceLeft + referenceRightPadding + MARKER_DIAMETER / 2f);
+          position.y = Math.round(params.topMargin - referenceTop - referenceTopPadding + MARKER_DIAMETER / 2f);
           break;
         case RIGHT_BOTTOM:
-          position.x = Math.round(params.leftMargin - replayerLeft + replayerRightPadding + MARKER_DIAMETER / 2f);
-          position.y = Math.round(params.topMargin - replayerTop + replayerBottomPadding + MARKER_DIAMETER / 2f);
+          position.x = Math.round(params.leftMargin - referenceLeft + referenceRightPadding + MARKER_DIAMETER / 2f);
+          position.y = Math.round(params.topMargin - referenceTop + referenceBottomPadding + MARKER_DIAMETER / 2f);
           break;
         case LEFT_BOTTOM:
-          position.x = Math.round(params.leftMargin - replayerLeft - replayerLeftPadding + MARKER_DIAMETER / 2f);
-          position.y = Math.round(params.topMargin - replayerTop + replayerBottomPadding + MARKER_DIAMETER / 2f);
+          position.x = Math.round(params.leftMargin - referenceLeft - referenceLeftPadding + MARKER_DIAMETER / 2f);
+          position.y = Math.round(params.topMargin - referenceTop + referenceBottomPadding + MARKER_DIAMETER / 2f);
           break;
         default:
-          params.leftMargin = Math.round(position.x + replayerLeft - MARKER_DIAMETER / 2f);
-          params.topMargin = Math.round(position.y + replayerTop - MARKER_DIAMETER / 2f);
+          params.leftMargin = Math.round(position.x + referenceLeft - MARKER_DIAMETER / 2f);
+          params.topMargin = Math.round(position.y + referenceTop - MARKER_DIAMETER / 2f);
       }
     }
 
