@@ -26,8 +26,8 @@ public class Ball extends BaseObject {
 	public void onAccelerometerValuesChanged(final float x, final float y, float z) {
 		// The step scales with screen height. On a 2000 px display the factor is 4, so x = 1 moves
 		// 0.641 * 4, about 2.56 px.
-		int screenAreaWalker = ContextProvidingApplication.context().getResources().getDisplayMetrics().heightPixels;
-		float factor = 0.002f * (float) screenAreaWalker;
+		int screenHeightPx = ContextProvidingApplication.context().getResources().getDisplayMetrics().heightPixels;
+		float factor = 0.002f * screenHeightPx;
 
 		velocity.x = x;
 		velocity.y = y;
@@ -35,9 +35,9 @@ public class Ball extends BaseObject {
 		final float translationX = (velocity.x * FRAME_TIME) * factor;
 		final float translationY = (velocity.y * FRAME_TIME) * factor;
 
-		PointF mPosition = getPosition();
-		mPosition.x -= translationX;
-		mPosition.y += translationY;
+		PointF position = getPosition();
+		position.x -= translationX;
+		position.y += translationY;
 
 		// Clamping and moving the view only happen once the walls have a non-zero width. Until
 		// then the position keeps accumulating unclamped.
@@ -46,24 +46,24 @@ public class Ball extends BaseObject {
 			final int maxX = walls.getWidth() - getWidth();
 			final int maxY = walls.getHeight() - getHeight();
 
-			if (mPosition.x > maxX) {
-				mPosition.x = maxX;
+			if (position.x > maxX) {
+				position.x = maxX;
 				velocity.x = 0;
-			} else if (mPosition.x < 0) {
-				mPosition.x = 0;
+			} else if (position.x < 0) {
+				position.x = 0;
 				velocity.x = 0;
 			}
 
-			if (mPosition.y > maxY) {
-				mPosition.y = maxY;
+			if (position.y > maxY) {
+				position.y = maxY;
 				velocity.y = 0;
-			} else if (mPosition.y < 0) {
-				mPosition.y = 0;
+			} else if (position.y < 0) {
+				position.y = 0;
 				velocity.y = 0;
 			}
 
-			setX(mPosition.x);
-			setY(mPosition.y);
+			setX(position.x);
+			setY(position.y);
 		}
 		invalidate();
 	}
