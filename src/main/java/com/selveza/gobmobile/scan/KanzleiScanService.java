@@ -512,17 +512,17 @@ public class KanzleiScanService extends DocumentService {
 
         int maxScreenSize = OpenGlUtils.getMaxTextureSize();
         Point size = BitmapUtils.getImageSize(filepath);
-        int mRang = YearClass.get(ContextProvidingApplication.context());
-        int mWidth = Integer.MIN_VALUE;
+        int deviceYearClass = YearClass.get(ContextProvidingApplication.context());
+        int targetWidth = Integer.MIN_VALUE;
 
-        // In cache mode mWidth stays Integer.MIN_VALUE. Within the texture limit, only devices of
+        // In cache mode targetWidth stays Integer.MIN_VALUE. Within the texture limit, only devices of
         // year class below 2013 get 2500. Larger images are limited to the texture size, for
         // example 4096 for a 5000×3000 image on a 4096 limit.
         if (documentFromOcrMode == null) {
             if (size.x <= maxScreenSize && size.y <= maxScreenSize) {
-                mWidth = mRang < 2013 ? 2500 : Integer.MIN_VALUE;
+                targetWidth = deviceYearClass < 2013 ? 2500 : Integer.MIN_VALUE;
             } else {
-                mWidth = maxScreenSize;
+                targetWidth = maxScreenSize;
             }
         }
 
@@ -534,7 +534,7 @@ public class KanzleiScanService extends DocumentService {
 
             transformationOptions = new Transformation[]{
                     new DeskewTransformation(this, scannedImage),
-                    new ReduceScannedImageSizeTransformation(scannedImage, mWidth, new File(filepath)),
+                    new ReduceScannedImageSizeTransformation(scannedImage, targetWidth, new File(filepath)),
                     new CropTransformation(this, scannedImage),
                     new DpiTransformation(this, scannedImage),
                     new RotateTransformation(this, rotation, scannedImage),
@@ -551,7 +551,7 @@ public class KanzleiScanService extends DocumentService {
                 // uncompensated rotation.
                 transformationOptions = new Transformation[]{
                         new DeskewTransformation(this, scannedImage),
-                        new ReduceScannedImageSizeTransformation(scannedImage, mWidth, new File(filepath)),
+                        new ReduceScannedImageSizeTransformation(scannedImage, targetWidth, new File(filepath)),
                         new DisableExifRotationTransformation(this, filepath),
                         new CropTransformation(this, scannedImage),
                         new DpiTransformation(this, scannedImage),
@@ -577,7 +577,7 @@ public class KanzleiScanService extends DocumentService {
             // Default filters for PDF
             transformationOptions = new Transformation[]{
                     new DeskewTransformation(this, scannedImage),
-                    new ReduceScannedImageSizeTransformation(scannedImage, mWidth, new File(filepath)),
+                    new ReduceScannedImageSizeTransformation(scannedImage, targetWidth, new File(filepath)),
                     new CropTransformation(this, scannedImage),
                     new DpiTransformation(this, scannedImage),
                     new RotateTransformation(this, rotation, scannedImage),
