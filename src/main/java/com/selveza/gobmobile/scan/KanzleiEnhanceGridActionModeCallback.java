@@ -86,11 +86,11 @@ public class KanzleiEnhanceGridActionModeCallback implements ActionMode.Callback
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         List<Long> selectedIds = adapter.getSelectedItemsIds();
 
-        MenuItem deleteD = menu.findItem(R.id.action_discard);
+        MenuItem discard = menu.findItem(R.id.action_discard);
         // The last grid slot is the add-page tile, so getItemCount() - 1 is the page count.
         // Discard is hidden once every page is selected. With 3 pages the item count is 4, so it
         // is hidden at 3 selected.
-        deleteD.setVisible(selectedIds != null && selectedIds.size() != adapter.getItemCount() - 1);
+        discard.setVisible(selectedIds != null && selectedIds.size() != adapter.getItemCount() - 1);
 
         Drawable drawable = Utils.changeDrawableColor(activity.getResources().getDrawable(R.drawable.kanzlei_delete), Customization.getInstance().getColor());
         menu.findItem(R.id.action_discard).setIcon(drawable);
