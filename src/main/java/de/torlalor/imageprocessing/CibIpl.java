@@ -54,10 +54,10 @@ public class CibIpl {
         // Block size grows with the image diagonal. For 3000x4000 the diagonal is 5000, and 5000 /
         // 333 is about 15.02, so 7 + 15.02 truncates to 22. The squares are computed in int, so
         // this holds for sides up to 46340.
-        int _8xx = (int) (7 + Math.sqrt((iWidth * iWidth) + (iHeight * iHeight)) / 333);
+        int blockSize = (int) (7 + Math.sqrt((iWidth * iWidth) + (iHeight * iHeight)) / 333);
         // The size is kept odd: 22 becomes 23, while 21 stays 21.
-        if (_8xx % 2 == 0) {
-            _8xx += 1;
+        if (blockSize % 2 == 0) {
+            blockSize += 1;
         }
 
         // Concatenate profiles into DataSet
@@ -66,7 +66,7 @@ public class CibIpl {
                 "<filter type=\"ColorSpaceConvertionFilter\" params=\"TargetColorspace:GRAY\" TracingEnabled=\"false\" />" +
                 "<filter type=\"PureAdaptiveGaussianThresholdingFilter\" params=\"MaxValue:255.0" +
                 "|" +
-                "BlockSize:" + _8xx +
+                "BlockSize:" + blockSize +
                 "|" +
                 "Shift:4.0" + "\" />" +
 
@@ -137,9 +137,9 @@ public class CibIpl {
         int iHeight = p_pSbmp.getHeight();
 
         // Same odd block size as adaptiveThreshold, e.g. 23 for a 3000x4000 image.
-        int _8xx = (int) (7 + Math.sqrt((iWidth * iWidth) + (iHeight * iHeight)) / 333);
-        if (_8xx % 2 == 0) {
-            _8xx += 1;
+        int blockSize = (int) (7 + Math.sqrt((iWidth * iWidth) + (iHeight * iHeight)) / 333);
+        if (blockSize % 2 == 0) {
+            blockSize += 1;
         }
 
         long[] pphJob = new long[1];
@@ -148,7 +148,7 @@ public class CibIpl {
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "OperationName", pOperationName);
 
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile" + ":" + "PureAdaptiveThresholdingFilter" + "/" + "MaxValue", "255.0");
-        IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile" + ":" + "PureAdaptiveThresholdingFilter" + "/" + "BlockSize", "" + _8xx);
+        IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile" + ":" + "PureAdaptiveThresholdingFilter" + "/" + "BlockSize", "" + blockSize);
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile" + ":" + "PureAdaptiveThresholdingFilter" + "/" + "Shift", "" + _2xx);
 
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile" + ":" + "BilateralFilter" + "/" + "KernelSize", "5");
@@ -191,19 +191,19 @@ public class CibIpl {
         int iHeight = p_pSbmp.getHeight();
 
         // Kept as a double so that scaling by threshold happens before any rounding.
-        double _8xx = 7 + Math.sqrt((iWidth * iWidth) + (iHeight * iHeight)) / 333;
+        double baseKernelSize = 7 + Math.sqrt((iWidth * iWidth) + (iHeight * iHeight)) / 333;
 
         // The kernel never goes below 3. For 3000x4000 with threshold 1, 22.02 rounds to 22 and
         // its floor is also 22, so the kernel becomes 23. A value of 21.7 rounds to 22, but its
         // floor 21 is odd and is used.
-        double ltr = Math.max(3, _8xx * threshold);
-        long ltroper = Math.round(ltr);
+        double scaledKernelSize = Math.max(3, baseKernelSize * threshold);
+        long kernelSize = Math.round(scaledKernelSize);
         // The result is always odd. An even rounding falls back to the floor, and an even floor is
         // bumped up by one.
-        if (ltroper % 2 == 0) {
-            ltroper = (long) Math.floor(ltr);
-            if (ltroper % 2 == 0) {
-                ltroper += 1;
+        if (kernelSize % 2 == 0) {
+            kernelSize = (long) Math.floor(scaledKernelSize);
+            if (kernelSize % 2 == 0) {
+                kernelSize += 1;
             }
         }
 
@@ -213,7 +213,7 @@ public class CibIpl {
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "OperationName", "LocalOtsuBinarizer");
 
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile:LocalOtsuBinarizer/CLAHEClipLimit", "0.0");
-        IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile:LocalOtsuBinarizer/GaussianBlurKernelSize", "" + ltroper);
+        IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile:LocalOtsuBinarizer/GaussianBlurKernelSize", "" + kernelSize);
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile:LocalOtsuBinarizer/CannyUpperThresholdCoeff", "0.15");
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile:LocalOtsuBinarizer/CannyLowerThresholdCoeff", "0.01");
         IPLJob.CibImageProcessingJobSetProperty(pphJob[0], "Profile:LocalOtsuBinarizer/CannyMorphIters", "1");
