@@ -326,9 +326,9 @@ public abstract class IntentServiceWithNotification extends CancelableIntentServ
         this.notificationSmallIcon = notificationSmallIcon;
     }
 
-    public void setPriority(int priorityLow) {
+    public void setPriority(int priority) {
         if (isNeedToShowNotification()) {
-            notificationBuilder.setPriority(priorityLow);
+            notificationBuilder.setPriority(priority);
         }
     }
 

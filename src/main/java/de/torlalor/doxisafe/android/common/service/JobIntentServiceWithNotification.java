@@ -334,15 +334,15 @@ public abstract class JobIntentServiceWithNotification extends CancelableJobInte
         this.notificationSmallIcon = notificationSmallIcon;
     }
 
-    public void setPriority(int importanceMin) {
+    public void setPriority(int priority) {
         if (isNeedToShowNotification()) {
-            notificationBuilder.setPriority(importanceMin);
+            notificationBuilder.setPriority(priority);
         }
     }
 
-    public void setOngoing(boolean b) {
+    public void setOngoing(boolean ongoing) {
         if (isNeedToShowNotification()) {
-            notificationBuilder.setOngoing(b);
+            notificationBuilder.setOngoing(ongoing);
         }
     }
 
