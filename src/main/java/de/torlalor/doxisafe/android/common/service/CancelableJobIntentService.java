@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public abstract class CancelableJobIntentService extends JobIntentService {
     protected static LongSparseArray<Boolean> sMap = new LongSparseArray<>();
-    protected static ArrayList<Long> sQueued = new ArrayList<>();
+    protected static ArrayList<Long> sQueuedIntentIdList = new ArrayList<>();
 
     public static final String EXTRA_INTENT_ID = "EXTRA_INTENT_ID";
 
@@ -35,7 +35,7 @@ public abstract class CancelableJobIntentService extends JobIntentService {
         }
         synchronized (CancelableJobIntentService.class) {
             // Boxes id to Long, so remove(Object) drops the value rather than an index.
-            sQueued.remove(id);
+            sQueuedIntentIdList.remove(id);
         }
     }
 
@@ -48,15 +48,15 @@ public abstract class CancelableJobIntentService extends JobIntentService {
     }
 
     public static synchronized void registerIntent(long id) {
-        sQueued.add(id);
+        sQueuedIntentIdList.add(id);
         sMap.put(id, false);
     }
 
     public static synchronized void clearQueue() {
-        for (Long id: sQueued) {
+        for (Long id: sQueuedIntentIdList) {
             sMap.put(id, true);
         }
-        sQueued.clear();
+        sQueuedIntentIdList.clear();
     }
 
     protected boolean isCancelled() {
