@@ -368,7 +368,7 @@ public abstract class OcrUtils {
    * after "/" dropped. Lines that follow in a row with the same first letter are appended to one
    * entry. Returns null on any exception and an empty map when there is no dic file.
    */
-  public static HashMap<String, String> getHanshmapDictionary(String language) {
+  public static HashMap<String, String> getHashMapDictionary(String language) {
     try {
       HashMap<String, String> dictionary = new HashMap<>();
       File fileDictionary = getDicFile(OcrManager.getLanguageShort(language).toLowerCase());
@@ -413,11 +413,11 @@ public abstract class OcrUtils {
    * which yields false.
    */
   public static boolean isWordInHashmapDictionary(
-      String word, HashMap<String, String> dictionaryHanshmap) {
+      String word, HashMap<String, String> dictionaryHashMap) {
     try {
       String processWord =
           word.toLowerCase().replace(".", "").replace(",", "").replace(":", "").replace(";", "");
-      String wordFromHashmap = dictionaryHanshmap.get(processWord.substring(0, 1));
+      String wordFromHashmap = dictionaryHashMap.get(processWord.substring(0, 1));
       return wordFromHashmap.contains(processWord);
     } catch (Exception e) {
       Log.d(LOG_TAG, e.getMessage(), e);
