@@ -64,8 +64,7 @@ public class OcrCachePageContract
 		public static Uri buildUri(long documentKey, long pageNumber)
 		{
 			Uri uriPage = ContentUris.withAppendedId(OcrCachePageEntry.CONTENT_URI, documentKey);
-			Uri uriPageNumber = ContentUris.withAppendedId(uriPage, pageNumber);
-			return uriPageNumber;
+			return ContentUris.withAppendedId(uriPage, pageNumber);
 		}
 
 		/**

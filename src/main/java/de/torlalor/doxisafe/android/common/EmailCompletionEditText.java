@@ -62,8 +62,7 @@ public class EmailCompletionEditText extends AppCompatMultiAutoCompleteTextView 
             public CharSequence convertToString(Cursor cursor) {
                 // Use the email address of this row as its text
                 final int columnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA);
-                final String str = cursor.getString(columnIndex);
-                return str;
+                return cursor.getString(columnIndex);
             }
         };
 

@@ -29,8 +29,7 @@ public class EnhanceUtils {
      */
     public static Bitmap enhance(Enhancement enhancement, Bitmap bitmap) {
         EnhanceImage enhanceImage = new EnhanceImage();
-        Bitmap image = enhanceImage.enhance(bitmap, enhancement);
-        return image;
+        return enhanceImage.enhance(bitmap, enhancement);
     }
 
     /**

@@ -125,8 +125,7 @@ public abstract class BasePdfPreviewDisplayJob extends DisplayJob {
 
     @Override
     public int hashCode() {
-        int result = getPageNumber();
-        return result;
+        return getPageNumber();
     }
 
     /**

@@ -20,9 +20,7 @@ public abstract class ScannedImagePreviewDisplayJob extends ScannedImageDisplayJ
      */
     @Override
     protected int getDisplayImageSize(File imageFile) {
-        int displayImageSize = ScannedImagePreviewHelper.getPreviewSize(imageFile);
-
-        return displayImageSize;
+        return ScannedImagePreviewHelper.getPreviewSize(imageFile);
     }
 
 }

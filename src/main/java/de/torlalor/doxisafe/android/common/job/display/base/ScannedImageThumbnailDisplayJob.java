@@ -20,8 +20,6 @@ public abstract class ScannedImageThumbnailDisplayJob extends ScannedImageDispla
      */
     @Override
     protected int getDisplayImageSize(File imageFile) {
-        int displayImageSize = ScannedImagePreviewHelper.getThumbnailSize(scannedImage, imageFile);
-
-        return displayImageSize;
+        return ScannedImagePreviewHelper.getThumbnailSize(scannedImage, imageFile);
     }
 }
