@@ -27,8 +27,8 @@ public class GraphicOverlay extends Overlay {
 	}
 
 	void setSize(int width, int height) {
-		this.height = (double) height;
-		this.width = (double) width;
+		this.height = height;
+		this.width = width;
 	}
 
 	public void scaleToPage(boolean w, boolean h) {
