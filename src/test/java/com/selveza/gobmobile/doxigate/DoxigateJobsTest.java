@@ -240,6 +240,19 @@ public class DoxigateJobsTest {
     }
 
     @Test
+    public void anUploadWhoseTokenHasExpiredEndsFailedInsteadOfUploadingForever() throws Exception {
+        KanzleiContentActivity list = doxigateTab();
+        openTransaction(list);
+        Document document = queueUpload("Lohn Mai.pdf", DoxigateServer.EMPTY_SLOT);
+        server.expireTokens();
+        runUploadService();
+
+        Deposit deposit = DatabaseHandler.getInstance(context).getDeposits(document).get(0);
+        JobRuns.await("the deposit is not marked failed", () -> DatabaseHandler.getInstance(context).reload(deposit).getState() == Deposit.ERROR);
+        assertFalse(DoxigateAccount.getInstance().isLoggedIn(context));
+    }
+
+    @Test
     public void signOutFromTheSettingsRemovesTheAccountAndTheCache() {
         KanzleiContentActivity list = doxigateTab();
         assertFalse(folders().getTransactionsWithoutLiveData().isEmpty());
@@ -297,6 +310,24 @@ public class DoxigateJobsTest {
 
     private DoxigateFolderDao folders() {
         return DoxigateDatabase.getInstance(context).folderDao();
+    }
+
+    /** Opens the transaction and waits until the tab has stored what it loads after it, the slots' content. */
+    private void openTransaction(KanzleiContentActivity list) {
+        tap(list, "Jahresabschluss 2025", R.id.transaction);
+        JobRuns.await("no slot content", () -> !folders().getWithoutLiveData(DoxigateServer.FILLED_SLOT).isEmpty());
+    }
+
+    /** Saves a PDF as a document named name and queues it for the Doxigate folder, as the scan service does. */
+    private Document queueUpload(String name, String folderId) throws Exception {
+        File file = new File(context.getFilesDir(), name);
+        Files.write(file.toPath(), server.content(DoxigateServer.TRANSACTION, "Bilanz.pdf"));
+        Document document = DocumentProviderHelper.findDocumentById(new Document(file).persist(false));
+        KanzleiCloudManager.DoxigateBuilder builder = KanzleiCloudManager.newDoxigateBuilder();
+        builder.add(document);
+        builder.setFolderId(folderId);
+        builder.upload();
+        return document;
     }
 
     /** Runs the upload work that KanzleiUploadService has queued with the job scheduler. */
