@@ -253,6 +253,20 @@ public class DoxigateJobsTest {
     }
 
     @Test
+    public void aDepositForAMissingFolderDoesNotHoldUpTheOlderOnesInTheQueue() throws Exception {
+        KanzleiContentActivity list = doxigateTab();
+        openTransaction(list);
+        // The queue is read newest first: the deposit for the folder that is not known comes first.
+        Document older = queueUpload("Lohn Mai.pdf", DoxigateServer.EMPTY_SLOT);
+        queueUpload("Beleg Juni.pdf", "t1-geloescht");
+        runUploadService();
+
+        Deposit deposit = DatabaseHandler.getInstance(context).getDeposits(older).get(0);
+        JobRuns.await("the older deposit is not uploaded", () -> DatabaseHandler.getInstance(context).reload(deposit).getState() == Deposit.DEPOSITED);
+        assertNotNull(server.content(DoxigateServer.EMPTY_SLOT, "Lohn Mai.pdf"));
+    }
+
+    @Test
     public void signOutFromTheSettingsRemovesTheAccountAndTheCache() {
         KanzleiContentActivity list = doxigateTab();
         assertFalse(folders().getTransactionsWithoutLiveData().isEmpty());
