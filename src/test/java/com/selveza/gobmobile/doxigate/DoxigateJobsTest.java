@@ -219,21 +219,13 @@ public class DoxigateJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         JobInfo scanJob = context.getSystemService(JobScheduler.class).getPendingJob(2);
         assertEquals(KanzleiScanService.class.getName(), scanJob.getService().getClassName());
-        File file = new File(context.getFilesDir(), "Lohn Mai.pdf");
-        byte[] bytes = server.content(DoxigateServer.TRANSACTION, "Bilanz.pdf");
-        Files.write(file.toPath(), bytes);
-        Document document = DocumentProviderHelper.findDocumentById(new Document(file).persist(false));
-
         // What the scan service does once the PDF is saved for a Doxigate folder.
-        KanzleiCloudManager.DoxigateBuilder builder = KanzleiCloudManager.newDoxigateBuilder();
-        builder.add(document);
-        builder.setFolderId(DoxigateServer.EMPTY_SLOT);
-        builder.upload();
+        Document document = queueUpload("Lohn Mai.pdf", DoxigateServer.EMPTY_SLOT);
         runUploadService();
 
         Deposit deposit = DatabaseHandler.getInstance(context).getDeposits(document).get(0);
         JobRuns.await("no upload", () -> DatabaseHandler.getInstance(context).reload(deposit).getState() == Deposit.DEPOSITED);
-        assertArrayEquals(bytes, server.content(DoxigateServer.EMPTY_SLOT, "Lohn Mai.pdf"));
+        assertArrayEquals(server.content(DoxigateServer.TRANSACTION, "Bilanz.pdf"), server.content(DoxigateServer.EMPTY_SLOT, "Lohn Mai.pdf"));
         DoxigateFolder slot = folders().getById(DoxigateServer.EMPTY_SLOT).get(0);
         assertEquals(document.getId(), slot.documentId);
         assertEquals("", slot.message);
