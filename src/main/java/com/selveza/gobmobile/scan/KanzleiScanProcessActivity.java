@@ -263,12 +263,13 @@ public class KanzleiScanProcessActivity extends KanzleiScanDocumentActivity impl
     super.onStart();
     IntentFilter intentFilter = new IntentFilter("de.torlalor.doxisafe.android.intent.action.RESULT");
     intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-    // Not exported, so only broadcasts from this app arrive. It is paired with the unregister in
-    // onStop, and both must stay symmetric.
+    // Not exported (before API 33, guarded by the app's own signature permission), so only
+    // broadcasts from this app arrive. It is paired with the unregister in onStop, and both must
+    // stay symmetric.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
       registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     } else {
-      registerReceiver(receiver, intentFilter);
+      registerReceiver(receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
   }
 

@@ -31,12 +31,12 @@ public class QrCodeScanActivity extends Activity implements QrCodeScannedListene
         // broadcast already has a listener.
         receiver = new QrCodeScannedBroadcastReceiver(this);
         IntentFilter filter = new IntentFilter(QrCodeScannedBroadcastReceiver.ACTION_QR_CODE_SCANNED);
-        // From API 33 the receiver is marked not exported, so only this app can deliver the scan
-        // action.
+        // From API 33 the receiver is marked not exported, and before that it asks the sender for
+        // the app's own signature permission, so only this app can deliver the scan action.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         setContentView(R.layout.scan_activity);
 
