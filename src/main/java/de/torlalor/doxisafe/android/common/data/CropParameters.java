@@ -427,9 +427,9 @@ public class CropParameters implements Serializable {
                 case CropParameters.INITIALIZED:
                     return "Initialized";
                 case CropParameters.SET_AUTO:
-                    return "Crop changed by user";
-                case CropParameters.SET_USER:
                     return "Used auto crop";
+                case CropParameters.SET_USER:
+                    return "Crop changed by user";
                 case CropParameters.DISABLED:
                     return "Disabled";
                 default:
