@@ -11,10 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
@@ -444,7 +447,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void filesPastThePageLimitOrOfAnotherTypeAreRefused() throws Exception {
+    public void filesPastThePageLimitOfAnotherTypeOrThatMayNotBeReadAreRefused() throws Exception {
         KanzleiContentActivity list = JobRuns.signUp("geheim");
         KanzleiScanProcessActivity scan = pick(list, FilePickerResult.PDF, pdf("dick.pdf", 21, null));
         await("no limit message", () -> shownText(scan).contains(
@@ -457,6 +460,45 @@ public class ScanJobsTest {
         await("no type message", () -> shownText(other).contains(
                 other.getString(R.string.file_type_not_supported_message)));
         assertEquals(0, other.getSize());
+
+        Robolectric.setupContentProvider(Refusing.class, "refusing");
+        KanzleiScanProcessActivity refused = pick(list, FilePickerResult.GALLERY, Uri.parse("content://refusing/beleg.jpg"));
+        await("no failure message for a file that may not be read", () -> shownText(refused).equals(
+                refused.getString(R.string.adding_failure_message)));
+        assertEquals(0, refused.getSize());
+    }
+
+    /** A provider whose files this app may not read, as when the sharing app took its grant back. */
+    public static class Refusing extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] arguments, String order) {
+            throw new SecurityException("no grant for " + uri);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] arguments) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] arguments) {
+            return 0;
+        }
     }
 
     @Test
@@ -578,10 +620,14 @@ public class ScanJobsTest {
 
     /** Picks file from the list's file picker (as kind) and opens the scan it starts. */
     private KanzleiScanProcessActivity pick(KanzleiContentActivity list, FilePickerResult kind, File file) {
+        return pick(list, kind, Uri.fromFile(file));
+    }
+
+    private KanzleiScanProcessActivity pick(KanzleiContentActivity list, FilePickerResult kind, Uri file) {
         list.onFilePickerSelected(kind, FilePickerTarget.DATEV);
         Intent picker = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
         Intent scan = shadowOf(list).getNextStartedActivity();
         assertEquals(KanzleiScanProcessActivity.class.getName(), scan.getComponent().getClassName());
         return Robolectric.buildActivity(KanzleiScanProcessActivity.class, scan).setup().get();

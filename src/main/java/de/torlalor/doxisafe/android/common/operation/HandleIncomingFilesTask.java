@@ -147,7 +147,7 @@ public class HandleIncomingFilesTask extends AsyncTask<Void, PdfFile, Boolean>
             showAlert.titleId = R.string.file_handling_title;
             showAlert.messageId = R.string.adding_failure_message;
             Log.d(LOG_TAG, e.getMessage(), e);
-            resultOfTheFileHandling = true;
+            resultOfTheFileHandling = false;
         }
         Log.d(LOG_TAG, "Finished handling in: " + (System.currentTimeMillis() - time1));
         return resultOfTheFileHandling;
