@@ -690,17 +690,19 @@ public class HandleIncomingFilesTask extends AsyncTask<Void, PdfFile, Boolean>
         int pages = pdf.getPagesUsingToolbox();
         // An encrypted PDF with no readable pages is handed to handleEncryptedPdf instead of being
         // added. A bare File is wrapped as an encrypted PdfFile, and the task's own PdfFile is
-        // passed as it is.
+        // passed as it is. The file is set here, as handleResult reads it at once, and the command
+        // runs on the main thread through publishProgress.
         if (pdf.getEncryptionState() == EncryptionState.ENCRYPTED && pdf.getPages() == 0)
         {
             if (!(file instanceof PdfFile)) // handle but don't add
             {
-                onProgressUpdate(PdfFile.create(file, EncryptionState.ENCRYPTED));
+                handleEncryptedPdf.file = PdfFile.create(file, EncryptionState.ENCRYPTED);
             }
             else
             {
-                onProgressUpdate(this.pdf);
+                handleEncryptedPdf.file = this.pdf;
             }
+            publishProgress((PdfFile) handleEncryptedPdf.file);
         }
         else if (LimitManager.limit >= pages)
         {
