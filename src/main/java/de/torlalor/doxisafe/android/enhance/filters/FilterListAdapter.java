@@ -242,8 +242,6 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
      * @return display name of the method
      */
     private String method2String(int method) {
-        // Methods 13, 14 and 15 from position2Method have no case here and get the same label as
-        // method 0.
         switch (method) {
             case 1:
                 return context.getString(R.string.action_gray);
@@ -259,6 +257,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
                 return context.getString(R.string.action_contrast);
             case 3:
                 return context.getString(R.string.action_color);
+            case 13:
+                return context.getString(R.string.action_invert_colours);
+            case 14:
+                return context.getString(R.string.action_whiteboard);
+            case 15:
+                return context.getString(R.string.action_whiteboard_reflection);
             default:
                 return context.getString(R.string.action_no);
         }
