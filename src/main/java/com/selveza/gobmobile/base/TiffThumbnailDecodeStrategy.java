@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * Converts the document's TIFF with page argument 1 and size 512 for width and height into a JPEG,
+ * Converts the job's page of the document's TIFF with size 512 for width and height into a JPEG,
  * then decodes it as ARGB_8888.
  */
 public class TiffThumbnailDecodeStrategy extends DecodeStrategy<TiffThumbnailDisplayJob> {
@@ -29,7 +29,7 @@ public class TiffThumbnailDecodeStrategy extends DecodeStrategy<TiffThumbnailDis
         // Only FileNotFoundException is caught. It leaves thumbnailFile null, so no bitmap is
         // decoded.
         try {
-            thumbnailFile = TiffJob.convert(job.getDocument().getFile(), 1,
+            thumbnailFile = TiffJob.convert(job.getDocument().getFile(), job.getPageNumber(),
                     getThumbnailSize(), getThumbnailSize(), "jpeg");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
