@@ -112,7 +112,7 @@ class DpiAdapter extends ArrayAdapter<Integer> {
     /**
      * Upper bound for listed values. DPI_DEPENDENT images count as unbounded (Integer.MAX_VALUE),
      * and the smallest value wins. The result is -1, meaning no bound, for a null or empty
-     * selection list.
+     * selection list, or for no current image when there are no selection callbacks.
      */
     int getMinDpi() {
         float min = Integer.MAX_VALUE;
@@ -134,8 +134,8 @@ class DpiAdapter extends ArrayAdapter<Integer> {
             }
         } else {
             ScannedImage scannedImage = scannedImageStreamContract.getCurrentImage();
-            min = scannedImage.calculateDPI(scannedImage.getPaperSize());
-            if (scannedImage.getPaperSize().equals("DPI_DEPENDENT")) {
+            min = scannedImage == null ? -1 : scannedImage.calculateDPI(scannedImage.getPaperSize());
+            if (scannedImage != null && scannedImage.getPaperSize().equals("DPI_DEPENDENT")) {
                 min = Integer.MAX_VALUE;
             }
         }
