@@ -164,7 +164,8 @@ public class DoxigateJobsTest {
     public void theDoxigateTabListsTheTransactionsOpensOneAndShowsTheCacheOffline() {
         KanzleiContentActivity list = doxigateTab();
         RecyclerView rows = list.findViewById(R.id.file_list);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        // The transactions are stored one by one, and the list shows each store.
+        JobRuns.await("not both transactions", () -> rows.getAdapter().getItemCount() == 2 && row(rows, "Umsatzsteuer 2024") != null);
         // The finished, read-only transaction takes no uploads.
         assertEquals(View.GONE, row(rows, "Umsatzsteuer 2024").findViewById(R.id.transaction_upload_button).getVisibility());
         assertEquals(View.VISIBLE, row(rows, "Jahresabschluss 2025").findViewById(R.id.transaction_upload_button).getVisibility());
@@ -185,8 +186,7 @@ public class DoxigateJobsTest {
         TextView error = list.findViewById(R.id.error_message);
         JobRuns.await("no offline notice", error::isShown);
         assertEquals(context.getString(R.string.kanzlei_no_connection), error.getText().toString());
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertNotNull(row(rows, "Umsatzsteuer 2024"));
+        JobRuns.await("no cached transactions", () -> rows.getAdapter().getItemCount() == 2 && row(rows, "Umsatzsteuer 2024") != null);
     }
 
     @Test
