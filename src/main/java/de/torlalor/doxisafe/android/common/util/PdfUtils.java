@@ -9,7 +9,6 @@ import de.torlalor.doxisafe.android.common.log.Log;
 import de.torlalor.doxisafe.android.common.manager.PdfToolbox;
 import de.torlalor.doxisafe.android.pdf.toolbox.R;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -17,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.SortedSet;
+
+import org.apache.commons.io.IOUtils;
 
 public abstract class PdfUtils {
     public static final String LOG_TAG = "PdfUtils";
@@ -101,31 +102,22 @@ public abstract class PdfUtils {
                         Log.e(LOG_TAG, "Template PDF cannot be created.", e);
                         return null;
                     } catch (IOException e) {
-                        closeQuietly(outputStream);
+                        IOUtils.closeQuietly(outputStream);
                         tmpPdf.delete();
                         Log.e(LOG_TAG, "Template PDF cannot be copied from raw resources.", e);
                         return null;
                     } finally {
-                        closeQuietly(inputStream);
-                        closeQuietly(outputStream);
+                        IOUtils.closeQuietly(inputStream);
+                        IOUtils.closeQuietly(outputStream);
                     }
                 }
-                closeQuietly(inputStream);
+                IOUtils.closeQuietly(inputStream);
                 return tmpPdf.getAbsolutePath();
             }
         } catch (Resources.NotFoundException ex) {
             Log.e(LOG_TAG, "Template PDF is not found in raw resources.", ex);
         }
         return null;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null)
-            return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /**
