@@ -93,8 +93,8 @@ public class GuessScannedImageSizeCache {
 
         for (int i = 0; i < list.size(); i++) {
             ScannedImage image = list.get(i);
-            String tmpKey = image == null ? null : ScanCacheManager.guessScannedImageSizeCache().generateKey(image, i);
             if (image != null) {
+                String tmpKey = ScanCacheManager.guessScannedImageSizeCache().generateKey(image, i);
                 key.append(tmpKey);
             }
         }
