@@ -48,8 +48,6 @@ class DiskLruCache {
 
 	private Bitmap.CompressFormat mCompressFormat;
 
-	private File[] cachedFiles;
-
 	private static final int IO_BUFFER_SIZE = 4096;
 
 	/**
@@ -216,12 +214,9 @@ class DiskLruCache {
 
 		}
 		// The sorted listing is taken afresh on each call.
-		cachedFiles = cacheDir.listFiles();
+		File[] cachedFiles = cacheDir.listFiles();
 		if (cachedFiles != null) {
 			Arrays.sort(cachedFiles, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR);
-		}
-
-		if (cachedFiles != null) {
 			if (cachedFiles.length > maxCacheItemSize || org.apache.commons.io.FileUtils.sizeOfDirectory(cacheDir) > maxCacheByteSize) {
 				int count = 0;
 				for (File file : cachedFiles) {
